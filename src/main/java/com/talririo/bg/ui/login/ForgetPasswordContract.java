@@ -1,0 +1,20 @@
+package com.talririo.bg.ui.login;
+
+import com.talririo.bg.base.BaseContract;
+import com.talririo.bg.model.SendVerifyCodeBean;
+import com.talririo.bg.model.UserNameByMobileBean;
+import com.talririo.bg.model.base.BaseBean;
+
+public interface ForgetPasswordContract {
+    interface View extends BaseContract.IView {
+        public void sendverifycode(SendVerifyCodeBean sendVerifyCodeBean);
+        public void resetpassword(BaseBean baseBean);
+        public void getUserNameByMobile(UserNameByMobileBean userNameByMobileBean);
+    }
+
+    interface Presenter extends BaseContract.IPresenter<ForgetPasswordContract.View> {
+        public void sendverifycode(String customerId, String userMobile, String checkCode, String requestScence, String course);
+        public void resetpassword(String userMobile, String userPassword, String phoneValidateCode, String userName, String userAgencyId);
+        public void getUserNameByMobile(String userMobile ,String course);
+    }
+}

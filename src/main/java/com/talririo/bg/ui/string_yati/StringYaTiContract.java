@@ -1,0 +1,46 @@
+package com.talririo.bg.ui.string_yati;
+
+import com.talririo.bg.base.BaseContract;
+import com.talririo.bg.model.BasePracticeBean;
+import com.talririo.bg.model.PractiseBean;
+import com.talririo.bg.model.QuestionResultBean;
+import com.talririo.bg.model.StringYaTiListBean;
+import com.talririo.bg.model.base.BaseBean;
+import com.talririo.bg.model.base.BaseListBean;
+
+import java.util.Map;
+
+/**
+ * Each View callback has the same name as the Presenter request whose result it receives.
+ */
+public interface StringYaTiContract {
+
+  interface View extends BaseContract.IView{
+    void getPractise(PractiseBean practiseBean);
+    void getreviewstatus(BaseListBean baseListBean);
+    void getreviewexergrouplist(StringYaTiListBean stringYaTiListBean);
+    void editmycollectionexer(BaseBean baseBean);
+    void scoringMethod(BaseBean baseBean);
+    void genreviewprac(BasePracticeBean basePracticeBean);
+    void newpostexerrecbyreview(QuestionResultBean questionResultBean);
+    void newsavereviewpracrec(BaseBean baseBean);
+  }
+
+  interface Presenter extends BaseContract.IPresenter<View>{
+    /**
+     * ret carries either the stored umcId or a value taken from an earlier response.
+     */
+    void getPractise(String ret,String type);
+    void getreviewstatus(String ret,String course_id,String cst_id);
+    /**
+     * Issued from the getreviewstatus callback with that response's ret.
+     */
+    void getreviewexergrouplist(String ret);
+    void editmycollectionexer(String ret,String is_act);
+    void scoringMethod(Map<String, String> map);
+    void genreviewprac(String ret,String course_id,String cst_id);
+    void newpostexerrecbyreview(Map<String, String> map);
+    void newsavereviewpracrec(Map<String, String> map);
+  }
+
+}
