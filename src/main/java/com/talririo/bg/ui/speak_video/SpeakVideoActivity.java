@@ -199,6 +199,12 @@ public class SpeakVideoActivity extends BaseActivity<SpeakVideoContract.Presente
     LinearLayout mLlSpeakAnswer;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
+    @BindView(R.id.tv_subtitle)
+    TextView mTvSubtitle;
+    @BindView(R.id.iv_subtitle)
+    ImageView mIvSubtitle;
+    @BindView(R.id.iv_default)
+    ImageView mIvDefault;
     private PolyvPlayerDanmuFragment mPolyvPlayerDanmuFragment;
     private double mVideoRate;
     @BindView(R.id.ll_catalog)

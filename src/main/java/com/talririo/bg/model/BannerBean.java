@@ -1,0 +1,9 @@
+package com.talririo.bg.model;
+
+import java.io.Serializable;
+
+/**
+ * getadvertisenew: declared by ApiService; no caller reads its fields.
+ */
+public class BannerBean implements Serializable {
+}

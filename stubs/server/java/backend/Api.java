@@ -1,0 +1,12 @@
+/*
+ * Part of the backend stand-in (see Backend): registers each area's paths.
+ */
+package backend;
+
+final class Api {
+    private Api() {
+    }
+
+    static void registerAll(Backend backend) {
+    }
+}
