@@ -8,5 +8,6 @@ final class Api {
     }
 
     static void registerAll(Backend backend) {
+        AccountApi.register(backend);
     }
 }
