@@ -9,5 +9,8 @@ final class Api {
 
     static void registerAll(Backend backend) {
         AccountApi.register(backend);
+        HomeApi.register(backend);
+        CourseApi.register(backend);
+        LiveApi.register(backend);
     }
 }

@@ -9,11 +9,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talririo.bg.util.BaseUtils;
 import com.talririo.bg.widget.ProgressDialog;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Base screen: sets the layout, binds the Butterknife views (the hand-written X_ViewBinding
- * classes, see ViewBindingHelper), creates the presenter, then calls initView. It also makes
+ * classes, found by ButterKnife.bind), creates the presenter, then calls initView. It also makes
  * itself the context that BaseYcDialog and BaseYcXPopup build their dialogs on
  * (BaseUtils.mContext), both when created and whenever it comes back to the front.
  */
@@ -31,7 +32,7 @@ public abstract class BaseActivity<P extends BaseContract.IPresenter> extends Ap
         mContext = this;
         BaseUtils.mContext = this;
         setContentView(getActivityLayoutID());
-        mUnbinder = ViewBindingHelper.bind(this, getWindow().getDecorView());
+        mUnbinder = ButterKnife.bind(this);
         mPresenter = initPresenter();
         initView();
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talririo.bg.widget.ProgressDialog;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
@@ -39,7 +40,7 @@ public abstract class BaseFragment<P extends BaseContract.IPresenter> extends Fr
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getFragmentLayoutID(), container, false);
-        mUnbinder = ViewBindingHelper.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         mPresenter = initPresenter();
         initView(view, savedInstanceState);
         return view;

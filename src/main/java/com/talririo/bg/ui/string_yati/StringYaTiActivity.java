@@ -139,11 +139,6 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
      * without waiting.
      */
     private boolean isLeaving = false;
-    /**
-     * Star count of the current question when the rating popup opened, to post a changed rating
-     * only.
-     */
-    private int mStarCountOnShow = 0;
 
     @Override
     protected StringYaTiContract.Presenter initPresenter() {
@@ -569,7 +564,6 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             mTvLookAnswer.setText("查看答案");
-                            postStarCount();
                         }
                     })
                     .asCustom(new XPopupPartShadow(mContext, R.layout.item_popupwindow_look_answer2));
@@ -579,7 +573,6 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
 
     private void initXPopupAnswer2(BasePopupView popupView) {
         BasePracticeBean.ResultsBean item = mBasePracticeBean.getResults().get(mPosition);
-        mStarCountOnShow = item.getStarCount();
         TextView tvIsRight = popupView.findViewById(R.id.tv_is_right);
         TextView tvStar = popupView.findViewById(R.id.tv_star);
         ImageView[] stars = {popupView.findViewById(R.id.iv_star_1), popupView.findViewById(R.id.iv_star_2),
@@ -596,7 +589,11 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
                 @Override
                 public void onClick(View view) {
                     showStars(stars, tvIsRight, tvStar, starCount);
-                    mBasePracticeBean.getResults().get(mPosition).setStarCount(starCount);
+                    BasePracticeBean.ResultsBean current = mBasePracticeBean.getResults().get(mPosition);
+                    if (current.getStarCount() != starCount) {
+                        current.setStarCount(starCount);
+                        postStarCount(current);
+                    }
                 }
             });
         }
@@ -639,17 +636,9 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
     }
 
     /**
-     * A rating changed in the popup is posted for the question (scoringMethod).
+     * A rating set in the popup is posted for the question (scoringMethod).
      */
-    private void postStarCount() {
-        if (mBasePracticeBean == null || mPosition >= mBasePracticeBean.getResults().size()) {
-            return;
-        }
-        BasePracticeBean.ResultsBean item = mBasePracticeBean.getResults().get(mPosition);
-        if (item.getStarCount() == mStarCountOnShow) {
-            return;
-        }
-        mStarCountOnShow = item.getStarCount();
+    private void postStarCount(BasePracticeBean.ResultsBean item) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SPStaticUtils.getString("userId"));
         map.put("umcId", SPStaticUtils.getString("umcId"));
