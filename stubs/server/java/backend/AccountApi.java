@@ -24,7 +24,7 @@ final class AccountApi {
         b.route("getAgency", r -> {
             JsonObject agency = b.data.getAsJsonObject("agency");
             if (!agency.get("agencyId").getAsString().equals(r.arg(0))) {
-                return Backend.fail("机构不存在");
+                return refuse("机构不存在");
             }
             return Backend.ok("成功", agency);
         });
@@ -40,10 +40,10 @@ final class AccountApi {
             // login/{username}/{password}/{deviceid}/{platForm}?agencyid&[mobileusername&mobileagencyid&]type&loginInfo
             JsonObject user = account(b, Crypto.decrypt(r.arg(0)), r.param("type"), r.param("mobileusername"), r.param("mobileagencyid"));
             if (user == null) {
-                return Backend.fail("用户不存在");
+                return refuse("用户不存在");
             }
             if (!str(user, "password").equalsIgnoreCase(r.arg(1))) {
-                return Backend.fail("密码错误");
+                return refuse("密码错误");
             }
             String token = UUID.randomUUID().toString();
             user.addProperty("token", token);
@@ -110,7 +110,7 @@ final class AccountApi {
             // resetpassword/{phone}/{password}/{verifycode}?mobileusername&mobileagencyid
             String mobile = Crypto.decrypt(r.arg(0));
             if (!"valid".equals(checkCode(b, mobile, r.arg(2)))) {
-                return Backend.fail("手机验证码不正确");
+                return refuse("手机验证码不正确");
             }
             int changed = 0;
             for (JsonObject u : b.where("users", "mobile", mobile)) {
@@ -131,7 +131,7 @@ final class AccountApi {
             // "1" done, "3" wrong old password, "9" wrong code; the screen sends "0" for no old password
             JsonObject user = b.find("users", "userId", r.arg(0));
             if (user == null) {
-                return Backend.fail("用户不存在");
+                return refuse("用户不存在");
             }
             String check = checkCode(b, str(user, "mobile"), r.arg(3));
             if ("expired".equals(check)) {
@@ -161,7 +161,7 @@ final class AccountApi {
             String mobile = Crypto.decrypt(r.param("mobile"));
             JsonObject user = b.find("users", "userId", r.param("userId"));
             if (user == null) {
-                return Backend.fail("用户不存在");
+                return refuse("用户不存在");
             }
             if (!"valid".equals(checkCode(b, mobile, r.param("verifyCode")))) {
                 return Backend.ok("验证码不正确", "0");
@@ -180,14 +180,14 @@ final class AccountApi {
             // removes the account. A mobile given must come with the code sent to it.
             JsonObject user = b.find("users", "userId", r.param("userId"));
             if (user == null) {
-                return Backend.fail("用户不存在");
+                return refuse("用户不存在");
             }
             if (!str(user, "password").equalsIgnoreCase(r.param("password"))) {
-                return Backend.fail("密码错误");
+                return refuse("密码错误");
             }
             if (!r.param("mobile").isEmpty()) {
                 if (!"valid".equals(checkCode(b, r.param("mobile"), r.param("verifycode")))) {
-                    return Backend.fail("验证码不正确");
+                    return refuse("验证码不正确");
                 }
                 useCode(b, r.param("mobile"));
             }
@@ -247,6 +247,11 @@ final class AccountApi {
     /** A code serves once. */
     private static void useCode(Backend b, String mobile) {
         b.table("codes").remove(b.find("codes", "mobile", mobile));
+    }
+
+    /** A refusal (code 0: the screens toast the message) whose results fit every bean, objects and lists included. */
+    private static JsonObject refuse(String message) {
+        return Backend.obj("code", 0, "ret", 0, "message", message, "results", null);
     }
 
     private static String str(JsonObject row, String key) {

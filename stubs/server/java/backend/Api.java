@@ -12,5 +12,8 @@ final class Api {
         HomeApi.register(backend);
         CourseApi.register(backend);
         LiveApi.register(backend);
+        PracticeApi.register(backend);
+        ExamApi.register(backend);
+        QaApi.register(backend);
     }
 }

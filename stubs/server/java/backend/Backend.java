@@ -216,6 +216,11 @@ public final class Backend {
 
     // ---- helpers for the handlers ----
 
+    /** Stores a file (an uploaded picture) that the file hosts then serve under the path. */
+    public void storeFile(String path, byte[] body) {
+        hostFiles.stored.put(path, body);
+    }
+
     public JsonArray table(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());

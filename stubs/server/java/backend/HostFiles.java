@@ -15,9 +15,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 final class HostFiles {
+    /** Files the API stored (pictures posted with a question), by path, served on every host. */
+    final java.util.Map<String, byte[]> stored = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The bytes for a path on a named host, or null when nothing is there. */
     byte[] get(String host, String path) throws IOException {
+        if (stored.containsKey(path)) {
+            return stored.get(path);
+        }
         String lower = path.toLowerCase();
         if (lower.endsWith(".pdf")) {
             return pdf(host + path);

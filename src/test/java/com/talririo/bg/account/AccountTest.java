@@ -7,18 +7,28 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.luozm.captcha.Captcha;
 import com.luozm.captcha.PositionInfo;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.login.LoginActivity;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 /** Helpers of the account job tests: the login screen, toasts, the slider captcha, the SMS code. */
 abstract class AccountTest extends AppTest {
+
+    /** SPStaticUtils keeps its preferences object across the tests of a JVM: start from none. */
+    @Before
+    public void freshPreferences() {
+        String baseUrl = SPStaticUtils.getString("baseUrl");
+        SPStaticUtils.clear();
+        SPStaticUtils.put("baseUrl", baseUrl);
+    }
 
     /** The splash, then the login screen with the privacy policy accepted. */
     LoginActivity openLogin() {

@@ -142,8 +142,8 @@ public class ChapterExerciseListActivity extends BaseActivity<ChapterExerciseLis
                         //三级目录
                         for (int k = 0; k < mCourseChapterBean.getResults().size(); k++) {
                             if (mCourseChapterBean.getResults().get(j).getCatId().equals(mCourseChapterBean.getResults().get(k).getFartherCatId())) {
-                                Level2Item lv2 = new Level2Item(mCourseChapterBean.getResults().get(k).getCatId(),
-                                        mCourseChapterBean.getResults().get(k).getCatName());
+                                Level2Item lv2 = new Level2Item(mCourseChapterBean.getResults().get(k).getCatName(),
+                                        mCourseChapterBean.getResults().get(k).getCatId());
                                 lv1.addSubItem(lv2);
                             }
                         }

@@ -657,7 +657,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
     private void show(String name) {
         // Shown when the user has no viewing rights. name is the scene label from getLiveScene,
         // and the confirm button leads to a teacher contact.
-        BaseYcDialog.showDialog(name, "联系老师", "知道了", new View.OnClickListener() {
+        BaseYcDialog.showDialog("抱歉，此直播只针对开通该" + name + "的学员开放，请联系教务老师了解更多！", "联系老师", "知道了", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseYcDialog.dismissDialog();

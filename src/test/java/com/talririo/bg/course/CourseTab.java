@@ -1,0 +1,147 @@
+package com.talririo.bg.course;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.talririo.bg.AppTest;
+import com.talririo.bg.R;
+import com.talririo.bg.ui.main.MainActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the course-tab tests: the tab, its current card, its popups and dialogs. */
+abstract class CourseTab extends AppTest {
+    MainActivity main;
+
+    /** utilcode keeps its SharedPreferences object across tests: start each test signed out. */
+    @Before
+    public void signedOut() {
+        String baseUrl = SPStaticUtils.getString("baseUrl");
+        SPStaticUtils.clear();
+        SPStaticUtils.put("baseUrl", baseUrl);
+    }
+
+    /** Signs in and opens the course tab (the footer's second tab); waits for the course list. */
+    MainActivity courseTab(String user) {
+        main = signIn(user, "123456");
+        ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
+        waitFor("tabs", () -> tabs.getChildCount() > 1);
+        tabs.getChildAt(1).performClick();
+        waitFor("the course list", () -> find(main, R.id.iv_i_know) != null);
+        run(300);
+        return main;
+    }
+
+    /** The card the banner shows. */
+    View card() {
+        ViewPager2 pager = ((Banner) find(main, R.id.banner)).getViewPager2();
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        waitFor("the card", () -> list.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        View v = list.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        System.out.println("CARD cur=" + pager.getCurrentItem() + " n=" + list.getAdapter().getItemCount() + " click=" + v.hasOnClickListeners() + " secret=" + v.findViewById(R.id.ll_secret_training));
+        return v;
+    }
+
+    /** Row n of a list inside a view. */
+    static View row(View parent, int listId, int n) {
+        RecyclerView list = parent.findViewById(listId);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        assertNotNull("no row " + n, holder);
+        return holder.itemView;
+    }
+
+    void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last view with the id in the activity's window (a popup lies over the screen's own views). */
+    View last(android.app.Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        assertNotNull("no view " + id, found.isEmpty() ? null : found);
+        return found.get(found.size() - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Waits for a dialog, returns its title. */
+    String dialogTitle() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** Taps the dialog's confirm button. */
+    void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_confirm));
+    }
+
+    /** Waits for the app to start a screen of the class and returns its intent (without starting it). */
+    Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Opens the picker and returns its list. */
+    RecyclerView picker() {
+        tap(find(main, R.id.ll_choose_course));
+        waitFor("the picker", () -> find(main, R.id.et_word_key) != null);
+        View root = find(main, R.id.et_word_key);
+        while (root.findViewById(R.id.recycler_view) == null) {
+            root = (View) root.getParent();
+        }
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        run(200);
+        return list;
+    }
+
+    /** Picks the picker row that shows the course name. */
+    void pick(RecyclerView list, String courseName) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            run(100);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = row.findViewById(R.id.tv_course_name);
+            if (name != null && name.getText().toString().equals(courseName)) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + courseName);
+    }
+}

@@ -1,0 +1,186 @@
+package com.talririo.bg.exams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talririo.bg.R;
+import com.talririo.bg.model.BasePracticeBean;
+import com.talririo.bg.ui.mock_test.MockTestActivity;
+import com.talririo.bg.ui.mock_test.MockTestDetailsActivity;
+import com.talririo.bg.ui.mock_test.MockTestHistoryActivity;
+import com.talririo.bg.ui.mock_test.MockTestListActivity;
+import com.talririo.bg.ui.question_details.QuestionDetailsActivity;
+import com.talririo.bg.ui.question_result.QuestionResultActivity;
+import com.talririo.bg.ui.question_result.QuestionResultMockActivity;
+
+import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import backend.Backend;
+
+public class ExamJobsTest extends ExamTest {
+
+    @Test
+    public void s19ListsOpenAndUnopenedPapersWithTheStats() {
+        MockTestListActivity list = exams("模拟考试");
+        assertEquals("模拟考试", text(list, R.id.tv_center_title));
+        assertEquals("66%", text(list, R.id.tv_completion_rate));
+        assertEquals("74", text(list, R.id.tv_average_score));
+        RecyclerView open = papers(list, 0);
+        assertEquals(2, open.getAdapter().getItemCount());
+        assertEquals("高等数学（一）模拟试卷（一）", text(open, 0, R.id.tv_exam_name));
+        assertEquals("不限时", text(open, 0, R.id.tv_open_time));
+        assertEquals("1次/3次", text(open, 0, R.id.tv_tested_count) + text(open, 0, R.id.tv_total));
+        assertEquals("65", text(open, 0, R.id.tv_last_score));
+        assertEquals("82分，分数由教师评分", text(open, 1, R.id.tv_last_score) + text(open, 1, R.id.tv_score_end));
+        RecyclerView unopened = papers(list, 1);
+        assertEquals(1, unopened.getAdapter().getItemCount());
+        assertEquals("2030-06-01 09:00 至 2030-06-01 11:00", text(unopened, 0, R.id.tv_open_time));
+    }
+
+    @Test
+    public void s20ShowsAnUnopenedPapersDetails() {
+        MockTestListActivity list = exams("模拟考试");
+        row(papers(list, 1), 0).performClick();
+        MockTestDetailsActivity details = follow(MockTestDetailsActivity.class);
+        assertEquals("高等数学（一）模拟试卷（三）", text(details, R.id.tv_exam_name));
+        assertEquals("120分钟", text(details, R.id.tv_exam_time));
+        assertEquals("2", text(details, R.id.tv_exam_num));
+        assertEquals("100分", text(details, R.id.tv_total_score));
+        assertEquals("2030-06-01", text(details, R.id.tv_memo));
+    }
+
+    /** Answers three of six questions (one wrong, one multiple choice in part) and hands in from the answer sheet. */
+    @Test
+    public void s21TakesAnExamAndHandsItIn() {
+        MockTestActivity exam = startExam(exams("模拟考试"), 0);
+        assertEquals("(1/6)", text(exam, R.id.tv_subtitle));
+        pick(exam, 0, R.id.ll_a);                       // right (20)
+        pick(exam, 1, R.id.ll_b);                       // right (20)
+        pick(exam, 2, R.id.ll_a);                       // wrong
+        click(exam, R.id.rl_next);
+        pick(exam, 4, R.id.ll_a, R.id.ll_c);            // A and C of ACD: 2 of 3 shares of 15
+        click(exam, R.id.ll_answer_sheet);
+        find(exam, R.id.tv_finish_up_job).performClick();
+        assertEquals("您还有2道题未作答，确定要交卷吗？", confirm());
+        QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
+        assertEquals("50", text(result, R.id.tv_score));
+        assertEquals("2", text(result, R.id.tv_correct_number));
+        assertEquals("4", text(result, R.id.tv_wrong_number));
+        assertEquals("40/4 57.1%", text(result, R.id.tv_question_type_score1) + " " + text(result, R.id.tv_scoring_rate1));
+        assertEquals("10/2 33.3%", text(result, R.id.tv_question_type_score2) + " " + text(result, R.id.tv_scoring_rate2));
+        assertEquals("50", backend.find("examRecords", "srId", "7103").get("score").getAsString());
+    }
+
+    /** Time runs out: the paper is handed in by itself; the result offers a retake while attempts remain. */
+    @Test
+    public void s22HandsInAtTimeOutAndRetakesWithinTheLimit() {
+        MockTestActivity exam = startExam(exams("模拟考试"), 0);
+        pick(exam, 0, R.id.ll_a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(90));
+        assertEquals("考试时间到，系统已自动交卷", latestToast());
+        QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
+        assertEquals("20", text(result, R.id.tv_score));
+        assertEquals("65/100", text(result, R.id.tv_history_highest_score));
+        assertEquals("90分钟", text(result, R.id.tv_total_time));
+        assertEquals("16.7%", text(result, R.id.tv_correct_rate));
+        click(result, R.id.tv_view_resolution);
+        Intent analysis = nextStarted();
+        assertEquals(QuestionDetailsActivity.class.getName(), analysis.getComponent().getClassName());
+        assertEquals("A", ((BasePracticeBean) analysis.getSerializableExtra("basePracticeBean")).getResults().get(0).getRightKey());
+        click(result, R.id.tv_test_again);              // attempt 3 of 3, started empty
+        MockTestActivity retake = follow(MockTestActivity.class);
+        waitFor("the questions", () -> "(1/6)".equals(text(retake, R.id.tv_subtitle)));
+        click(retake, R.id.ll_answer_sheet);
+        find(retake, R.id.tv_finish_up_job).performClick();
+        assertEquals("您还有6道题未作答，确定要交卷吗？", confirm());
+        assertEquals(View.GONE, follow(QuestionResultMockActivity.class).findViewById(R.id.tv_test_again).getVisibility());
+    }
+
+    /** The server refuses a start past the limit that a stale list still offers; the reloaded list refuses it itself. */
+    @Test
+    public void refusesAStartPastTheAttemptLimit() {
+        MockTestListActivity list = exams("模拟考试");
+        for (String srId : new String[]{"7201", "7202"}) {
+            backend.table("examRecords").add(Backend.obj("srId", srId, "umcId", "3001", "userId", "1001", "simId", "7001",
+                    "submitted", true, "submitTime", "2025-05-2" + srId.charAt(3), "score", "50", "answers", Collections.emptyList()));
+        }
+        MockTestActivity exam = startExam(list, 0);
+        waitForToast("该考试的考试次数已用完");
+        assertEquals("", text(exam, R.id.tv_subtitle));
+        MockTestListActivity reloaded = (MockTestListActivity) start(new Intent(app, MockTestListActivity.class).putExtra("practiceType", 2));
+        waitFor("the reloaded papers", () -> papers(reloaded, 0) != null && papers(reloaded, 0).getAdapter().getItemCount() > 0);
+        row(papers(reloaded, 0), 0).findViewById(R.id.tv_start_exam).performClick();
+        assertEquals("该模拟考试的考试次数已用完", latestToast());
+        assertNull(nextStarted());
+    }
+
+    /** A final exam asks for a face photo first: a photo that is no picture is refused, a JPEG lets the exam start. */
+    @Test
+    public void s21ChecksTheFaceBeforeAFinalExam() throws Exception {
+        MockTestListActivity list = exams("期末考试");
+        assertEquals(View.GONE, list.findViewById(R.id.ll_practice).getVisibility());
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        row(papers(list, 0), 0).findViewById(R.id.tv_start_exam).performClick();
+        assertEquals("本场考试需要进行人脸识别验证身份，是否开始拍照？", confirm());
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), "not a picture".getBytes());
+        shoot(photo);
+        waitForToast("未检测到人脸，请重新拍照");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shoot(photo);
+        waitForToast("人脸识别通过");
+        MockTestActivity exam = follow(MockTestActivity.class);
+        waitFor("the questions", () -> "(1/4)".equals(text(exam, R.id.tv_subtitle)));
+    }
+
+    @Test
+    public void s23ReopensAPastAttemptFromTheHistory() {
+        MockTestListActivity list = exams("模拟考试");
+        click(list, R.id.iv_subtitle);
+        MockTestHistoryActivity history = follow(MockTestHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        waitFor("the attempts", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("高等数学（一）模拟试卷（二）", text(rows, 0, R.id.tv_sr_name));
+        assertEquals("82 45", text(rows, 0, R.id.tv_score) + " " + text(rows, 0, R.id.tv_quiz_time));
+        row(rows, 1).performClick();
+        QuestionResultActivity result = follow(QuestionResultActivity.class);
+        assertEquals("高等数学（一）模拟试卷（一）", text(result, R.id.tv_test_paper));
+        assertEquals("4", text(result, R.id.tv_correct_number));
+        assertEquals("2", text(result, R.id.tv_wrong_number));
+        assertFalse(result.findViewById(R.id.tv_test_again).isShown());
+    }
+
+    private MockTestActivity startExam(MockTestListActivity list, int row) {
+        row(papers(list, 0), row).findViewById(R.id.tv_start_exam).performClick();
+        MockTestActivity exam = follow(MockTestActivity.class);
+        run(300);
+        return exam;
+    }
+
+    /** The camera's answer: the photo taken. */
+    private void shoot(File photo) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+}

@@ -1,0 +1,160 @@
+package com.talririo.bg.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talririo.bg.R;
+import com.talririo.bg.ui.javascript.WebViewActivity;
+import com.talririo.bg.ui.main.MainActivity;
+import com.talririo.bg.ui.main.home_inner.course_sorts.CourseSortsActivity;
+import com.talririo.bg.ui.main.home_inner.live.LiveListActivity;
+import com.talririo.bg.ui.main.home_inner.news.NewsListActivity;
+import com.talririo.bg.ui.main.home_inner.teacher.TeacherListActivity;
+import com.talririo.bg.ui.play_video_polyv.PlayVideoPolyvActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** A14–A17, A19: the home tab, what it opens, the lives, the consultants and the feedback page. */
+public class HomeTabTest extends HomeAppTest {
+    private static final String PASSWORD = "&userid=1001&password=e10adc3949ba59abbe56e057f20f883e";
+
+    @Test
+    public void theHomePageShowsTheAgencyModulesAndRefreshes() {
+        MainActivity main = signIn("student", "123456");
+        LinearLayout modules = modules(main);
+        assertEquals(7, modules.getChildCount());
+        for (String shown : new String[]{"课程分类", "考前串讲直播", "王老师", "2026年4月自考报名通知", "高等数学（一）全程班", "报考须知"}) {
+            assertNotNull(shown, text(modules, shown));
+        }
+        assertEquals("http://www.exam-school.example/notice", ((com.tencent.smtt.sdk.WebView) modules.findViewById(R.id.web_view)).getUrl());
+        backend.find("news", "id", "7101").addProperty("title", "报名延期通知");
+        ((SmartRefreshLayout) find(main, R.id.smart_refresh_layout)).autoRefresh();
+        waitFor("the refreshed page", () -> text(modules, "报名延期通知") != null);
+        assertEquals(7, modules.getChildCount());
+    }
+
+    @Test
+    public void aFailedHomePageShowsTheCachedPage() {
+        signIn("student", "123456");
+        backend.data.add("home", new com.google.gson.JsonArray());
+        launch();
+        run(2100);
+        MainActivity main = follow(MainActivity.class);
+        waitFor("the refusal", () -> ShadowToast.showedToast("机构不存在"));
+        LinearLayout modules = modules(main);
+        assertEquals(7, modules.getChildCount());
+        assertNotNull(text(modules, "考前串讲直播"));
+    }
+
+    @Test
+    public void homeContentOpensItsPages() {
+        MainActivity main = signIn("student", "123456");
+        LinearLayout modules = modules(main);
+        ((View) modules.findViewById(R.id.iv_banner).getParent()).performClick();
+        Intent banner = started(WebViewActivity.class);
+        assertEquals("3", banner.getStringExtra("status"));
+        assertEquals("http://www.exam-school.example/activity/spring", webUrl(start(banner)));
+        Class<?>[] targets = {CourseSortsActivity.class, TeacherListActivity.class, WebViewActivity.class,
+                NewsListActivity.class, LiveListActivity.class, WebViewActivity.class};
+        String[] menu = {"课程分类", "名师团队", "精品课程", "资讯中心", "直播预告", "报考指南"};
+        for (int i = 0; i < menu.length; i++) {
+            clickRow(modules, menu[i]);
+            assertEquals(menu[i], started(targets[i]).getStringExtra("title"));
+        }
+        clickRow(modules, "高等数学（一）全程班");
+        assertEquals("m.exam-school.example/course/showTopic.do?isproduct=Y&productid=6601" + PASSWORD,
+                webUrl(start(started(WebViewActivity.class))));
+        main.findViewById(R.id.tv_more_web).performClick();
+        assertEquals("http://www.exam-school.example/notice", webUrl(start(started(WebViewActivity.class))));
+        main.findViewById(R.id.iv_search).performClick();
+        assertEquals("m.exam-school.example/course/courselistnew.do?userid=1001&password=e10adc3949ba59abbe56e057f20f883e",
+                webUrl(start(started(WebViewActivity.class))));
+    }
+
+    @Test
+    public void aLiveOpensTheLiveRoomAndAReplayThePlayer() {
+        MainActivity main = signIn("student", "123456");
+        LinearLayout modules = modules(main);
+        clickRow(modules, "考前串讲直播");
+        Intent room = started(PLVLCCloudClassActivity.class);
+        assertEquals("3100001", room.getStringExtra("channelId"));
+        assertEquals("小明(1001)", room.getStringExtra("viewerName"));
+        waitFor("the visit record", () -> backend.find("liveRecords", "liveId", "8001") != null);
+        clickRow(modules, "高数精讲");
+        Intent replay = started(PlayVideoPolyvActivity.class);
+        assertEquals("r8002", replay.getStringExtra("vId"));
+        assertEquals("live", replay.getStringExtra("playType"));
+    }
+
+    @Test
+    public void livesThatCannotBeEnteredSayWhy() {
+        MainActivity main = signIn("student", "123456");
+        LinearLayout modules = modules(main);
+        clickRow(modules, "新课导学");
+        assertEquals("直播未开始，开始前5分钟可进入直播间", latestToast());
+        clickRow(modules, "英语语法");
+        assertEquals("直播生成中，生成完毕后可观看回放", latestToast());
+        clickRow(modules, "VIP班型答疑");
+        View dialog = shownDialog(R.id.tv_cancel);
+        assertEquals("抱歉，此直播只针对开通该班型的学员开放，请联系教务老师了解更多！",
+                ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(text(main.getWindow().getDecorView(), "QQ：800012345"));
+    }
+
+    @Test
+    public void theConsultantsAreReachedByQqAndPhone() {
+        MainActivity main = signIn("student", "123456");
+        modules(main);
+        View decor = main.getWindow().getDecorView();
+        click(main, R.id.iv_more);
+        clickText(decor, "咨询");
+        clickRow(decor, "QQ：800012345");
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", nextStarted().getDataString());
+        click(main, R.id.iv_more);
+        find(main, R.id.tv_phone).performClick();
+        run(100);
+        clickRow(decor, "电话：4000123456");
+        assertEquals("tel:4000123456", nextStarted().getDataString());
+        click(main, R.id.iv_more);
+        find(main, R.id.tv_wx).performClick();
+        run(100);
+        assertNotNull(find(main, R.id.iv_wx_code));
+    }
+
+    @Test
+    public void withoutConsultantsTheHomeSaysSo() {
+        for (String key : new String[]{"sidebarQQ", "customerMobile", "adminMobile"}) {
+            agency().addProperty(key, "");
+        }
+        agency().addProperty("sidebarQRCode", "12345");
+        MainActivity main = signIn("student", "123456");
+        modules(main);
+        String[] items = {"咨询", "微信", "电话"};
+        String[] toasts = {"咨询老师不在哦！", "暂无微信公众号！", "客服小姐姐暂时不方便与您联系！"};
+        for (int i = 0; i < items.length; i++) {
+            click(main, R.id.iv_more);
+            clickText(main.getWindow().getDecorView(), items[i]);
+            assertEquals(toasts[i], latestToast());
+        }
+    }
+
+    @Test
+    public void feedbackOpensTheAgencyFeedbackPage() {
+        MainActivity main = signIn("student", "123456");
+        modules(main);
+        click(main, R.id.iv_more);
+        find(main, R.id.tv_feedback).performClick();
+        String url = webUrl(start(started(WebViewActivity.class)));
+        assertTrue(url, url.startsWith("m.exam-school.example/me/postfeedback?userId=1001&agencyId=816&appName=智考通&versionName=1.0.0"));
+    }
+}

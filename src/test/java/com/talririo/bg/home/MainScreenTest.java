@@ -1,0 +1,173 @@
+package com.talririo.bg.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.JsonObject;
+import com.talririo.bg.R;
+import com.talririo.bg.ui.javascript.WebViewFragment;
+import com.talririo.bg.ui.login.LoginActivity;
+import com.talririo.bg.ui.main.MainActivity;
+import com.talririo.bg.ui.main.fragment.CourseLearnFragment;
+import com.talririo.bg.ui.welcome.GuideActivity;
+import com.talririo.bg.util.BaseYcDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import backend.Backend;
+
+/** A01, A02, A10–A13: the start, the guide and the main screen's shell. */
+public class MainScreenTest extends HomeAppTest {
+
+    private String tabs(MainActivity main) {
+        waitFor("the tabs", () -> ((ViewGroup) main.findViewById(R.id.customize_tab)).getChildCount() > 0);
+        ViewGroup bar = main.findViewById(R.id.customize_tab);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            titles.append(i == 0 ? "" : ",").append(((TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1)).getText());
+        }
+        return titles.toString();
+    }
+
+    private MainActivity relaunch() {
+        launch();
+        run(2100);
+        return follow(MainActivity.class);
+    }
+
+    @Test
+    public void launchWhenLoggedInOpensTheMainScreen() {
+        signIn("student", "123456");
+        relaunch();
+        waitFor("the start image", () -> "http://images.example/start.png".equals(SPStaticUtils.getString("startImg")));
+    }
+
+    @Test
+    public void theGuideShowsThreePagesThenTheMainScreen() {
+        launch();
+        run(2100);
+        Activity login = follow(LoginActivity.class);
+        acceptPrivacy(login);
+        type(login, R.id.et_user_name, "student");
+        type(login, R.id.et_password, "123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(login, R.id.tv_login);
+        GuideActivity guide = follow(GuideActivity.class);
+        androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.view_pager);
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            run(100);
+            assertEquals(page == 2, guide.findViewById(R.id.tv_study).getVisibility() == View.VISIBLE);
+        }
+        click(guide, R.id.tv_study);
+        follow(MainActivity.class);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndDownloadsTheApk() {
+        agency().addProperty("appVNo", "1.0.1");
+        agency().addProperty("updateMode", "1");
+        MainActivity main = signIn("student", "123456");
+        waitFor("the update popup", () -> find(main, R.id.tv_update) != null);
+        assertEquals("800012345", SPStaticUtils.getString("sidebarQQ"));
+        assertEquals("4000123456", SPStaticUtils.getString("customerMobile"));
+        find(main, R.id.tv_later).performClick();
+        assertEquals("该版本有较大更新，请更新后使用！", latestToast());
+        find(main, R.id.tv_update).performClick();
+        waitForToast("新版本下载完成");
+        assertTrue(new File(app.getFilesDir(), "apk/智考通.apk").length() > 0);
+    }
+
+    @Test
+    public void aPasswordChangedElsewhereForcesANewLogIn() {
+        signIn("student", "123456");
+        backend.find("users", "userName", "student").addProperty("password", "0123456789abcdef0123456789abcdef");
+        relaunch();
+        View[] dialog = new View[1];
+        waitFor("the log-out dialog", () -> (dialog[0] = shownDialog(R.id.tv_title)) != null);
+        assertEquals("密码已修改，请重新登录", ((TextView) dialog[0].findViewById(R.id.tv_title)).getText().toString());
+        dialog[0].findViewById(R.id.tv_confirm).performClick();
+        follow(LoginActivity.class);
+        assertFalse(SPStaticUtils.getBoolean("isLogin"));
+        BaseYcDialog.dismissDialog(); // the dialog's gate is static: open it for the next test
+    }
+
+    @Test
+    public void theTabsComeFromTheFooterMenuAndOpenTheirPages() {
+        backend.table("footMenu").add(Backend.obj("agencyId", "816", "sort", 5, "title", "选课", "jumpType", "custom-url",
+                "jumpUrl", "http://www.exam-school.example/select", "selectIcon", "", "defaultIcon", "", "fontColor", "#FF7F00"));
+        MainActivity main = signIn("student", "123456");
+        assertEquals("首页,学习中心,直播,我的,选课", tabs(main));
+        ViewGroup bar = main.findViewById(R.id.customize_tab);
+        bar.getChildAt(1).performClick();
+        run(300);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(f instanceof CourseLearnFragment, !f.isHidden());
+        }
+        bar.getChildAt(4).performClick();
+        run(300);
+        assertEquals("http://www.exam-school.example/select", WebViewFragment.webView.getUrl());
+        assertEquals("考试助手", SPStaticUtils.getString("waterMark"));
+        assertTrue(SPStaticUtils.getBoolean("isShowBar"));
+    }
+
+    @Test
+    public void aFailedFooterMenuFallsBackToTheCachedThenTheBuiltInTabs() {
+        signIn("student", "123456");
+        backend.data.add("footMenu", new com.google.gson.JsonArray());
+        assertEquals("首页,学习中心,直播,我的", tabs(relaunch()));
+        assertTrue(ShadowToast.showedToast("暂无底部菜单"));
+        SPStaticUtils.remove("footMenuDateBean");
+        assertEquals("首页,课程学习,直播,我的", tabs(relaunch()));
+    }
+
+    @Test
+    public void theCourseNoticesShowOneByOneAndOpenTheCourseTab() {
+        MainActivity main = signIn("student2", "123456");
+        waitFor("the notice popup", () -> find(main, R.id.tv_ctype) != null);
+        TextView next = (TextView) find(main, R.id.tv_dialog_next);
+        assertEquals("课程上线", ((TextView) find(main, R.id.tv_ctype)).getText().toString());
+        next.performClick();
+        assertEquals("串讲上线", ((TextView) find(main, R.id.tv_ctype)).getText().toString());
+        assertEquals("我知道了", next.getText().toString());
+        find(main, R.id.tv_dialog_confirm).performClick();
+        waitFor("both notices read", () -> read("6101") && read("6102"));
+        assertEquals(1, MainActivity.customizeTab.getCurrentTab());
+    }
+
+    @Test
+    public void closingTheNoticePopupMarksEveryNoticeRead() {
+        MainActivity main = signIn("student2", "123456");
+        waitFor("the notice popup", () -> find(main, R.id.iv_close_notification) != null);
+        find(main, R.id.iv_close_notification).performClick();
+        waitFor("both notices read", () -> read("6101") && read("6102"));
+    }
+
+    private boolean read(String ucid) {
+        JsonObject row = backend.find("courseOnline", "ucid", ucid);
+        return row.get("read").getAsBoolean();
+    }
+
+    @Test
+    public void aSecondBackPressLeavesTheApp() {
+        MainActivity main = signIn("student", "123456");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", latestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+}
