@@ -15,5 +15,6 @@ final class Api {
         PracticeApi.register(backend);
         ExamApi.register(backend);
         QaApi.register(backend);
+        VideoApi.register(backend);
     }
 }

@@ -26,7 +26,6 @@ final class LiveApi {
     static void register(Backend b) {
         // getUserlivenewlist/{userid}/{page}?isOpen&isTry&keywords&liveStatus&chargeStatus&startTime&endTime
         b.route("getUserlivenewlist", r -> {
-            System.out.println("LIVEDBG " + r.args + " " + r.query + " " + r.form);
             JsonObject user = b.find("users", "userId", r.arg(0));
             if (user == null) {
                 // no status: the app treats it as a session that is no longer valid

@@ -84,6 +84,16 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** The badge covers its target: it takes the target's size, so a wrap_content container keeps the target's. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mTargetView != null) {
+            setMeasuredDimension(mTargetView.getMeasuredWidth(), mTargetView.getMeasuredHeight());
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
     @Override
     public Badge setBadgeNumber(int badgeNum) {
         if (badgeNum == 0) {

@@ -48,14 +48,12 @@ abstract class CourseTab extends AppTest {
         return main;
     }
 
-    /** The card the banner shows. */
+    /** The card the course tab's banner shows (the home tab has a banner too). */
     View card() {
-        ViewPager2 pager = ((Banner) find(main, R.id.banner)).getViewPager2();
+        ViewPager2 pager = ((Banner) find(main, R.id.course_learn).findViewById(R.id.banner)).getViewPager2();
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         waitFor("the card", () -> list.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
-        View v = list.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
-        System.out.println("CARD cur=" + pager.getCurrentItem() + " n=" + list.getAdapter().getItemCount() + " click=" + v.hasOnClickListeners() + " secret=" + v.findViewById(R.id.ll_secret_training));
-        return v;
+        return list.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
     /** Row n of a list inside a view. */

@@ -108,6 +108,7 @@ public class HomeTabTest extends HomeAppTest {
         assertEquals("抱歉，此直播只针对开通该班型的学员开放，请联系教务老师了解更多！",
                 ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
+        run(100);
         assertNotNull(text(main.getWindow().getDecorView(), "QQ：800012345"));
     }
 

@@ -189,8 +189,10 @@ public class QaJobsTest extends PracticeTest {
         find(main, R.id.iv_more).performClick();
         run(300);
         find(main, R.id.tv_question).performClick();
+        System.out.println("DBG popup " + (System.currentTimeMillis() % 100000));
         MyQuestionActivity mine = follow(MyQuestionActivity.class);
-        waitFor("my questions", () -> text(mine, ANSWERED) != null);
+        System.out.println("DBG followed " + (System.currentTimeMillis() % 100000));
+        waitFor("my questions", () -> { System.out.println("DBG rows " + ((ViewGroup) mine.findViewById(R.id.recycler_view)).getChildCount() + " " + (System.currentTimeMillis() % 100000)); return text(mine, ANSWERED) != null; });
         return mine;
     }
 
