@@ -9,6 +9,7 @@ final class Api {
 
     static void registerAll(Backend backend) {
         AccountApi.register(backend);
+        MeApi.register(backend);
         HomeApi.register(backend);
         CourseApi.register(backend);
         LiveApi.register(backend);

@@ -3,7 +3,7 @@
  * build: no such server can be had here. Plain JDK com.sun.net.httpserver + Gson, seeded from
  * stubs/server/data.json and holding its state in memory while it runs. It also answers, as the
  * JVM's HTTP proxy, the file hosts that the app names (courseware, images, the update apk).
- * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.Backend -Dexec.args="8080"
+ * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.Backend -Dexec.arguments=8080
  */
 package backend;
 
@@ -281,9 +281,9 @@ public final class Backend {
         return obj("code", 200, "ret", 0, "message", message, "results", results);
     }
 
-    /** The BaseBean-style refusal: code 0 (the app toasts the message). */
+    /** The refusal: code 0 (the app toasts the message); no results, whatever their type in the bean. */
     public static JsonObject fail(String message) {
-        return obj("code", 0, "ret", 0, "message", message, "results", "0");
+        return obj("code", 0, "ret", 0, "message", message, "results", null);
     }
 
     /** The page of a list: page numbers start at 1. */

@@ -30,6 +30,10 @@ final class HostFiles {
         if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif")) {
             return png(160, 120, 0x4a90d9);
         }
+        if (lower.endsWith("/code/getcode.do")) {
+            // the captcha picture of the register and reset screens
+            return png(120, 40, 0xe0e0e0);
+        }
         if (lower.endsWith(".apk")) {
             return apk(path);
         }

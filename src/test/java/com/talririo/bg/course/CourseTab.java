@@ -57,8 +57,10 @@ abstract class CourseTab extends AppTest {
     }
 
     /** Row n of a list inside a view. */
-    static View row(View parent, int listId, int n) {
+    View row(View parent, int listId, int n) {
         RecyclerView list = parent.findViewById(listId);
+        list.scrollToPosition(n);
+        run(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
         assertNotNull("no row " + n, holder);
         return holder.itemView;
@@ -131,9 +133,7 @@ abstract class CourseTab extends AppTest {
     /** Picks the picker row that shows the course name. */
     void pick(RecyclerView list, String courseName) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            run(100);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, R.id.recycler_view, i);
             TextView name = row.findViewById(R.id.tv_course_name);
             if (name != null && name.getText().toString().equals(courseName)) {
                 tap(row);

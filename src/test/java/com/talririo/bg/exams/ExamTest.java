@@ -12,14 +12,24 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.mock_test.MockTestListActivity;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the exam job tests: the course tab's exam entries, the paper lists, exam pages, dialogs. */
 abstract class ExamTest extends AppTest {
+
+    /** utilcode keeps its SharedPreferences object across the tests of a JVM: start each test signed out. */
+    @Before
+    public void signedOut() {
+        String baseUrl = SPStaticUtils.getString("baseUrl");
+        SPStaticUtils.clear();
+        SPStaticUtils.put("baseUrl", baseUrl);
+    }
 
     /** Signs in as the student, taps the course tab's entry (模拟考试 / 期末考试) and waits for the papers. */
     MockTestListActivity exams(String entry) {

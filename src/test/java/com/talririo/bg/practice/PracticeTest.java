@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +28,8 @@ public abstract class PracticeTest extends AppTest {
         tabs.getChildAt(1).performClick();
         waitFor("the course list", () -> find(main, R.id.iv_i_know) != null);
         run(300);
-        ViewPager2 cards = ((Banner) find(main, R.id.banner)).getViewPager2();
+        ViewPager2 cards = ((Banner) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.banner)).getViewPager2();
         View card = ((RecyclerView) cards.getChildAt(0)).findViewHolderForAdapterPosition(cards.getCurrentItem()).itemView;
         ((RecyclerView) card.findViewById(R.id.recycler_view_practice)).findViewHolderForAdapterPosition(entry).itemView.performClick();
         return follow(screen);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,7 +31,9 @@ import com.talririo.bg.ui.teacher.TeacherAnswerDetailsActivity;
 import com.talririo.bg.ui.teacher.TeacherAnswersActivity;
 import com.talririo.bg.ui.title_details.TitleDetailsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,6 +41,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 /** A18 the Q&A zone from the home's more popup; S34–S43 students' questions and teachers' answers. */
+@Config(qualifiers = "w360dp-h2000dp")   // a tall screen: every row of the lists is laid out
 public class QaJobsTest extends PracticeTest {
     private static final String ANSWERED = "为什么 x 不能等于 0？";
     private static final String WAITING = "定义域怎么写成区间？";
@@ -184,15 +188,21 @@ public class QaJobsTest extends PracticeTest {
         assertEquals("3", backend.find("errorReports", "exerId", "5001").get("reportType").getAsString());
     }
 
+    /** utilcode keeps its SharedPreferences object across tests: start each test signed out. */
+    @Before
+    public void signedOut() {
+        String baseUrl = SPStaticUtils.getString("baseUrl");
+        SPStaticUtils.clear();
+        SPStaticUtils.put("baseUrl", baseUrl);
+    }
+
     private MyQuestionActivity myQuestions(Activity main) {
         waitFor("the more button", () -> find(main, R.id.iv_more) != null && find(main, R.id.iv_more).isShown());
         find(main, R.id.iv_more).performClick();
         run(300);
         find(main, R.id.tv_question).performClick();
-        System.out.println("DBG popup " + (System.currentTimeMillis() % 100000));
         MyQuestionActivity mine = follow(MyQuestionActivity.class);
-        System.out.println("DBG followed " + (System.currentTimeMillis() % 100000));
-        waitFor("my questions", () -> { System.out.println("DBG rows " + ((ViewGroup) mine.findViewById(R.id.recycler_view)).getChildCount() + " " + (System.currentTimeMillis() % 100000)); return text(mine, ANSWERED) != null; });
+        waitFor("my questions", () -> text(mine, ANSWERED) != null);
         return mine;
     }
 

@@ -77,7 +77,11 @@ abstract class VideoTest extends AppTest {
     <T extends Activity> T videoEntry(int n, Class<T> type) {
         ViewPager2 pager = ((Banner) find(main, R.id.banner)).getViewPager2();
         RecyclerView cards = (RecyclerView) pager.getChildAt(0);
-        waitFor("the card", () -> cards.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        waitFor("the card's videos", () -> {
+            RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(pager.getCurrentItem());
+            RecyclerView videos = card == null ? null : card.itemView.findViewById(R.id.recycler_view_video);
+            return videos != null && videos.findViewHolderForAdapterPosition(n) != null;
+        });
         View card = cards.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
         ((RecyclerView) card.findViewById(R.id.recycler_view_video)).findViewHolderForAdapterPosition(n).itemView.performClick();
         return open(type);

@@ -1,0 +1,136 @@
+package com.talririo.bg.me;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.luozm.captcha.Captcha;
+import com.luozm.captcha.PositionInfo;
+import com.talririo.bg.AppTest;
+import com.talririo.bg.R;
+import com.talririo.bg.ui.main.MainActivity;
+import com.talririo.bg.util.BaseYcDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Helpers of the Me-area tests: the Me tab, rows and dialogs by text, the captcha, the SMS code. */
+abstract class MeTest extends AppTest {
+
+    /** SPStaticUtils keeps its preferences across the tests of a JVM: start from none. */
+    @Before
+    public void freshPreferences() {
+        String baseUrl = SPStaticUtils.getString("baseUrl");
+        SPStaticUtils.clear();
+        SPStaticUtils.put("baseUrl", baseUrl);
+    }
+
+    /** The dialogs' gate is static: open it for the next test. */
+    @After
+    public void closeDialogs() {
+        BaseYcDialog.dismissDialog();
+    }
+
+    /** Signs in and opens the Me tab (the fourth). */
+    MainActivity meTab(String user) {
+        MainActivity main = signIn(user, "123456");
+        ViewGroup bar = main.findViewById(R.id.customize_tab);
+        waitFor("the tabs", () -> bar.getChildCount() > 3);
+        bar.getChildAt(3).performClick();
+        run(300);
+        return main;
+    }
+
+    /** The first text view under root that shows exactly this text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text, as a user taps it. */
+    void clickRow(Activity a, String text) {
+        View view = text(a.getWindow().getDecorView(), text);
+        assertNotNull("no row " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the showing dialog that shows the text, or null. */
+    static View dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && text(d.getWindow().getDecorView(), text) != null) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    void clickToast(Activity a, int id, String toast) {
+        ShadowToast.reset();
+        click(a, id);
+        waitForToast(toast);
+    }
+
+    /** Asks for an SMS code (get-code button, captcha) and reads it off the "phone" (the stand-in). */
+    String smsCode(Activity a, String mobile) throws Exception {
+        ShadowToast.reset();
+        click(a, R.id.tv_get_verity_code);
+        solveCaptcha(a);
+        waitForToast("验证码已发送");
+        synchronized (backend.data) {
+            return backend.find("codes", "mobile", mobile).get("code").getAsString();
+        }
+    }
+
+    /** Drags the captcha's piece onto the hole and lets go. */
+    void solveCaptcha(Activity a) throws Exception {
+        waitFor("the captcha", () -> find(a, R.id.captcha) != null && find(a, R.id.captcha).getWidth() > 0);
+        Captcha captcha = (Captcha) find(a, R.id.captcha);
+        View image = (View) field(captcha, "mImageView");
+        int hole = ((PositionInfo) field(image, "mHole")).left;
+        int start = ((PositionInfo) field(image, "mSwipe")).left;
+        int range = image.getWidth() - (int) field(captcha, "mBlockSize");
+        SeekBar bar = (SeekBar) captcha.getChildAt(2);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(Math.round((hole - start) * 10000f / range));
+        drag.onStopTrackingTouch(bar);
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    String user(String userId, String key) {
+        synchronized (backend.data) {
+            return backend.find("users", "userId", userId).get(key).getAsString();
+        }
+    }
+}
