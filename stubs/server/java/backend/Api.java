@@ -17,5 +17,6 @@ final class Api {
         ExamApi.register(backend);
         QaApi.register(backend);
         VideoApi.register(backend);
+        WrongApi.register(backend);
     }
 }

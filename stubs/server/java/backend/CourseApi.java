@@ -8,9 +8,10 @@
  * (one tree per course: level 1 chapter, 2 section, 3 lecture).
  * Read from the other areas' tables: "teachers" (teacherId, tchName, pic1, academy, achievement),
  * "questions" (exerId, catId, courseId, reviewGroupId, rightKey), "practiceRecords" (umcId, exerId,
- * catId, isRight or userKey, position, time), "papers" (simId, courseId, practiceType),
- * "examRecords" (umcId, simId, score), "wrongBook" (userId, courseId), "favoriteExercises" and
- * "favoriteVideos" (userId, courseId).
+ * isRight or userKey, position, time), "papers" (simId, courseId, practiceType), "examRecords"
+ * (umcId, simId, submitted, score), "reviewPpts" (pptId, courseId), "wrongBook", "favoriteExercises"
+ * and "favoriteVideos" (userId, courseId); and the fields that VIDEO writes into a "userCourses"
+ * row: "finishedCatIds", "finishedReviewPpts", "downCatIds".
  */
 package backend;
 
@@ -132,7 +133,7 @@ final class CourseApi {
                 List<JsonObject> recs = records(b, umc, exers);
                 row.addProperty("sonCatIdSet", String.join("|", children(b, cat)));
                 row.addProperty("pptNum", level == 3 ? 1 : lectures(b, cat).size());
-                row.addProperty("isDown", 0);
+                row.addProperty("isDown", strings(umc, "downCatIds").contains(s(cat, "catId")) ? 1 : 0);
                 row.addProperty("exerNum", exers.size());
                 row.addProperty("finishExerNum", distinctExers(recs).size());
                 int last = -1;
@@ -347,18 +348,20 @@ final class CourseApi {
 
     // ---- progress ----
 
-    /** {finished, total} videos of a class type: lectures of the course tree for type 1, the seeded count otherwise. */
+    /** {finished, total} videos of a class type: the lectures of the course tree for type 1, the review videos otherwise. */
     static int[] videoStats(Backend b, JsonObject umc, JsonObject type) {
         if (type.get("type").getAsInt() != 1) {
-            int total = type.has("pptNum") ? type.get("pptNum").getAsInt() : 0;
-            return new int[]{Math.min(total, umc.has("finishedReviewPpts") ? umc.getAsJsonArray("finishedReviewPpts").size() : 0), total};
-        }
-        Set<String> finished = new LinkedHashSet<>();
-        if (umc.has("finishedCatIds")) {
-            for (JsonElement e : umc.getAsJsonArray("finishedCatIds")) {
-                finished.add(e.getAsString());
+            Set<String> finished = strings(umc, "finishedReviewPpts");
+            int done = 0;
+            List<JsonObject> ppts = b.where("reviewPpts", "courseId", s(umc, "courseId"));
+            for (JsonObject ppt : ppts) {
+                if (finished.contains(s(ppt, "pptId"))) {
+                    done++;
+                }
             }
+            return new int[]{done, ppts.size()};
         }
+        Set<String> finished = strings(umc, "finishedCatIds");
         int total = 0;
         int done = 0;
         for (JsonObject cat : b.where("chapters", "courseId", s(umc, "courseId"))) {
@@ -397,7 +400,7 @@ final class CourseApi {
             }
             Set<String> done = new LinkedHashSet<>();
             for (JsonObject rec : b.where("examRecords", "umcId", s(umc, "umcId"))) {
-                if (papers.contains(s(rec, "simId"))) {
+                if (papers.contains(s(rec, "simId")) && !"false".equals(s(rec, "submitted"))) {
                     done.add(s(rec, "simId"));
                     if (rec.has("score")) {
                         st.scoreSum += rec.get("score").getAsDouble();
@@ -485,6 +488,17 @@ final class CourseApi {
     }
 
     // ---- small helpers ----
+
+    /** The texts of an array field of a row (empty when absent). */
+    static Set<String> strings(JsonObject row, String key) {
+        Set<String> out = new LinkedHashSet<>();
+        if (row.has(key)) {
+            for (JsonElement e : row.getAsJsonArray(key)) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
 
     /** The student's enrolment in a course, or null. */
     static JsonObject umcOf(Backend b, String userId, String courseId) {

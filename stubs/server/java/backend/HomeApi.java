@@ -91,7 +91,8 @@ final class HomeApi {
                 return Backend.fail("教师不存在");
             }
             JsonArray results = new JsonArray();
-            for (JsonElement course : teacher.getAsJsonArray("courses")) {
+            JsonArray courses = teacher.has("courses") ? teacher.getAsJsonArray("courses") : new JsonArray();
+            for (JsonElement course : courses) {
                 JsonObject row = course.getAsJsonObject().deepCopy();
                 for (String key : new String[]{"tchName", "degree", "achievement", "pic1"}) {
                     row.add(key, teacher.get(key));
@@ -167,7 +168,7 @@ final class HomeApi {
         } else if ("teacher".equals(type)) {
             item.remove("courses");
             item.addProperty("pic1", MEDIA + row.get("pic1").getAsString());
-            JsonArray courses = row.getAsJsonArray("courses");
+            JsonArray courses = row.has("courses") ? row.getAsJsonArray("courses") : new JsonArray();
             item.addProperty("courseName", courses.size() == 0 ? "" : courses.get(0).getAsJsonObject().get("courseName").getAsString());
         }
         return item;

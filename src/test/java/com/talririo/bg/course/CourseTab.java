@@ -22,10 +22,7 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Helpers of the course-tab tests: the tab, its current card, its popups and dialogs. */
+/** Helpers of the course tests: the course tab, its current card, lists, the picker and dialogs. */
 abstract class CourseTab extends AppTest {
     MainActivity main;
 
@@ -37,15 +34,13 @@ abstract class CourseTab extends AppTest {
         SPStaticUtils.put("baseUrl", baseUrl);
     }
 
-    /** Signs in and opens the course tab (the footer's second tab); waits for the course list. */
-    MainActivity courseTab(String user) {
+    /** Signs in and opens the footer's second tab, the course tab; waits for the course list. */
+    void courseTab(String user) {
         main = signIn(user, "123456");
         ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
         waitFor("tabs", () -> tabs.getChildCount() > 1);
         tabs.getChildAt(1).performClick();
         waitFor("the course list", () -> find(main, R.id.iv_i_know) != null);
-        run(300);
-        return main;
     }
 
     /** The card the course tab's banner shows (the home tab has a banner too). */
@@ -56,7 +51,7 @@ abstract class CourseTab extends AppTest {
         return list.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
-    /** Row n of a list inside a view. */
+    /** Row n of a list inside a view, scrolled into sight. */
     View row(View parent, int listId, int n) {
         RecyclerView list = parent.findViewById(listId);
         list.scrollToPosition(n);
@@ -71,53 +66,32 @@ abstract class CourseTab extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The last view with the id in the activity's window (a popup lies over the screen's own views). */
-    View last(android.app.Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        assertNotNull("no view " + id, found.isEmpty() ? null : found);
-        return found.get(found.size() - 1);
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
-    }
-
-    /** Waits for a dialog, returns its title. */
+    /** Waits for a dialog and returns its title. */
     String dialogTitle() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** Taps the dialog's confirm button. */
     void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_confirm));
     }
 
-    /** Waits for the app to start a screen of the class and returns its intent (without starting it). */
+    /** Waits for the app to start a screen of the class; returns its intent (the screen is not started). */
     Intent started(Class<?> type) {
         Intent[] found = new Intent[1];
         waitFor("start of " + type.getSimpleName(), () -> {
             for (Intent next = nextStarted(); next != null; next = nextStarted()) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
                     found[0] = next;
-                    return true;
                 }
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }
 
-    /** Opens the picker and returns its list. */
+    /** Opens the course picker and returns its list. */
     RecyclerView picker() {
         tap(find(main, R.id.ll_choose_course));
         waitFor("the picker", () -> find(main, R.id.et_word_key) != null);
@@ -125,12 +99,10 @@ abstract class CourseTab extends AppTest {
         while (root.findViewById(R.id.recycler_view) == null) {
             root = (View) root.getParent();
         }
-        RecyclerView list = root.findViewById(R.id.recycler_view);
-        run(200);
-        return list;
+        return root.findViewById(R.id.recycler_view);
     }
 
-    /** Picks the picker row that shows the course name. */
+    /** Taps the picker row of the course. */
     void pick(RecyclerView list, String courseName) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, R.id.recycler_view, i);

@@ -32,9 +32,10 @@ public class CourseTabJobsTest extends CourseTab {
     @Test
     public void a25_choosesSwitchesAndSearchesCourse() {
         backend.table("wrongBook").add(Backend.obj("wrongId", "1", "userId", "1001", "courseId", "2002", "exerId", "5001"));
+        int wrong = backend.where("wrongBook", "userId", "1001").size(); // an expired course's count too
         courseTab("student");
         assertEquals("高等数学（一）", ((TextView) find(main, R.id.tv_choose_course)).getText().toString());
-        assertEquals("课程3 | 共1题", ((TextView) find(main, R.id.tv_wrong_amount)).getText().toString());
+        assertEquals("课程3 | 共" + wrong + "题", ((TextView) find(main, R.id.tv_wrong_amount)).getText().toString());
         ((CheckBox) find(main, R.id.cb_automatic)).setChecked(true);
         tap(find(main, R.id.iv_i_know));
         assertTrue(SPStaticUtils.getBoolean("isPopupCourse"));
@@ -69,7 +70,7 @@ public class CourseTabJobsTest extends CourseTab {
         tap(row(card(), R.id.recycler_view_video, 0));
         assertEquals(SpeakVideoActivity.class.getName(), started(SpeakVideoActivity.class).getComponent().getClassName());
         assertEquals("3001", SPStaticUtils.getString("umcId"));
-        assertEquals("v4004_a", SPStaticUtils.getString("speakVideoVid3001"));
+        waitFor("the cached video", () -> "v4004_a".equals(SPStaticUtils.getString("speakVideoVid3001")));
         tap(row(card(), R.id.recycler_view_practice, 0));
         started(ChapterExerciseListActivity.class);
         tap(row(card(), R.id.recycler_view_practice, 2));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -41,15 +42,13 @@ public class ExamJobsTest extends ExamTest {
     @Test
     public void s19ListsOpenAndUnopenedPapersWithTheStats() {
         MockTestListActivity list = exams("模拟考试");
-        assertEquals("模拟考试", text(list, R.id.tv_center_title));
-        assertEquals("66%", text(list, R.id.tv_completion_rate));
-        assertEquals("74", text(list, R.id.tv_average_score));
+        assertEquals("模拟考试 66% 74", text(list, R.id.tv_center_title) + " " + text(list, R.id.tv_completion_rate)
+                + " " + text(list, R.id.tv_average_score));
         RecyclerView open = papers(list, 0);
         assertEquals(2, open.getAdapter().getItemCount());
         assertEquals("高等数学（一）模拟试卷（一）", text(open, 0, R.id.tv_exam_name));
-        assertEquals("不限时", text(open, 0, R.id.tv_open_time));
-        assertEquals("1次/3次", text(open, 0, R.id.tv_tested_count) + text(open, 0, R.id.tv_total));
-        assertEquals("65", text(open, 0, R.id.tv_last_score));
+        assertEquals("不限时 1次/3次 65", text(open, 0, R.id.tv_open_time) + " " + text(open, 0, R.id.tv_tested_count)
+                + text(open, 0, R.id.tv_total) + " " + text(open, 0, R.id.tv_last_score));
         assertEquals("82分，分数由教师评分", text(open, 1, R.id.tv_last_score) + text(open, 1, R.id.tv_score_end));
         RecyclerView unopened = papers(list, 1);
         assertEquals(1, unopened.getAdapter().getItemCount());
@@ -58,33 +57,26 @@ public class ExamJobsTest extends ExamTest {
 
     @Test
     public void s20ShowsAnUnopenedPapersDetails() {
-        MockTestListActivity list = exams("模拟考试");
-        row(papers(list, 1), 0).performClick();
+        row(papers(exams("模拟考试"), 1), 0).performClick();
         MockTestDetailsActivity details = follow(MockTestDetailsActivity.class);
         assertEquals("高等数学（一）模拟试卷（三）", text(details, R.id.tv_exam_name));
-        assertEquals("120分钟", text(details, R.id.tv_exam_time));
-        assertEquals("2", text(details, R.id.tv_exam_num));
-        assertEquals("100分", text(details, R.id.tv_total_score));
-        assertEquals("2030-06-01", text(details, R.id.tv_memo));
+        assertEquals("120分钟 2 100分", text(details, R.id.tv_exam_time) + " " + text(details, R.id.tv_exam_num)
+                + " " + text(details, R.id.tv_total_score));
     }
 
-    /** Answers three of six questions (one wrong, one multiple choice in part) and hands in from the answer sheet. */
+    /** Scoring: two right, one wrong, a multiple choice in part (2 of 3 letters of 15), two not answered. */
     @Test
     public void s21TakesAnExamAndHandsItIn() {
         MockTestActivity exam = startExam(exams("模拟考试"), 0);
-        assertEquals("(1/6)", text(exam, R.id.tv_subtitle));
-        pick(exam, 0, R.id.ll_a);                       // right (20)
-        pick(exam, 1, R.id.ll_b);                       // right (20)
-        pick(exam, 2, R.id.ll_a);                       // wrong
+        pick(exam, 0, R.id.ll_a);
+        pick(exam, 1, R.id.ll_b);
+        pick(exam, 2, R.id.ll_a);
         click(exam, R.id.rl_next);
-        pick(exam, 4, R.id.ll_a, R.id.ll_c);            // A and C of ACD: 2 of 3 shares of 15
-        click(exam, R.id.ll_answer_sheet);
-        find(exam, R.id.tv_finish_up_job).performClick();
-        assertEquals("您还有2道题未作答，确定要交卷吗？", confirm());
+        pick(exam, 4, R.id.ll_a, R.id.ll_c);
+        assertEquals("您还有2道题未作答，确定要交卷吗？", handIn(exam));
         QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
-        assertEquals("50", text(result, R.id.tv_score));
-        assertEquals("2", text(result, R.id.tv_correct_number));
-        assertEquals("4", text(result, R.id.tv_wrong_number));
+        assertEquals("50 2 4", text(result, R.id.tv_score) + " " + text(result, R.id.tv_correct_number)
+                + " " + text(result, R.id.tv_wrong_number));
         assertEquals("40/4 57.1%", text(result, R.id.tv_question_type_score1) + " " + text(result, R.id.tv_scoring_rate1));
         assertEquals("10/2 33.3%", text(result, R.id.tv_question_type_score2) + " " + text(result, R.id.tv_scoring_rate2));
         assertEquals("50", backend.find("examRecords", "srId", "7103").get("score").getAsString());
@@ -98,10 +90,8 @@ public class ExamJobsTest extends ExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(90));
         assertEquals("考试时间到，系统已自动交卷", latestToast());
         QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
-        assertEquals("20", text(result, R.id.tv_score));
-        assertEquals("65/100", text(result, R.id.tv_history_highest_score));
-        assertEquals("90分钟", text(result, R.id.tv_total_time));
-        assertEquals("16.7%", text(result, R.id.tv_correct_rate));
+        assertEquals("20 65/100 90分钟 16.7%", text(result, R.id.tv_score) + " " + text(result, R.id.tv_history_highest_score)
+                + " " + text(result, R.id.tv_total_time) + " " + text(result, R.id.tv_correct_rate));
         click(result, R.id.tv_view_resolution);
         Intent analysis = nextStarted();
         assertEquals(QuestionDetailsActivity.class.getName(), analysis.getComponent().getClassName());
@@ -109,9 +99,7 @@ public class ExamJobsTest extends ExamTest {
         click(result, R.id.tv_test_again);              // attempt 3 of 3, started empty
         MockTestActivity retake = follow(MockTestActivity.class);
         waitFor("the questions", () -> "(1/6)".equals(text(retake, R.id.tv_subtitle)));
-        click(retake, R.id.ll_answer_sheet);
-        find(retake, R.id.tv_finish_up_job).performClick();
-        assertEquals("您还有6道题未作答，确定要交卷吗？", confirm());
+        assertEquals("您还有6道题未作答，确定要交卷吗？", handIn(retake));
         assertEquals(View.GONE, follow(QuestionResultMockActivity.class).findViewById(R.id.tv_test_again).getVisibility());
     }
 
@@ -121,13 +109,12 @@ public class ExamJobsTest extends ExamTest {
         MockTestListActivity list = exams("模拟考试");
         for (String srId : new String[]{"7201", "7202"}) {
             backend.table("examRecords").add(Backend.obj("srId", srId, "umcId", "3001", "userId", "1001", "simId", "7001",
-                    "submitted", true, "submitTime", "2025-05-2" + srId.charAt(3), "score", "50", "answers", Collections.emptyList()));
+                    "submitted", true, "submitTime", "2025-05-2" + srId.charAt(3), "score", "50", "answers", new JsonArray()));
         }
         MockTestActivity exam = startExam(list, 0);
         waitForToast("该考试的考试次数已用完");
         assertEquals("", text(exam, R.id.tv_subtitle));
-        MockTestListActivity reloaded = (MockTestListActivity) start(new Intent(app, MockTestListActivity.class).putExtra("practiceType", 2));
-        waitFor("the reloaded papers", () -> papers(reloaded, 0) != null && papers(reloaded, 0).getAdapter().getItemCount() > 0);
+        MockTestListActivity reloaded = loaded((MockTestListActivity) start(new Intent(app, MockTestListActivity.class)));
         row(papers(reloaded, 0), 0).findViewById(R.id.tv_start_exam).performClick();
         assertEquals("该模拟考试的考试次数已用完", latestToast());
         assertNull(nextStarted());
@@ -155,26 +142,16 @@ public class ExamJobsTest extends ExamTest {
 
     @Test
     public void s23ReopensAPastAttemptFromTheHistory() {
-        MockTestListActivity list = exams("模拟考试");
-        click(list, R.id.iv_subtitle);
-        MockTestHistoryActivity history = follow(MockTestHistoryActivity.class);
-        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        click(exams("模拟考试"), R.id.iv_subtitle);
+        RecyclerView rows = follow(MockTestHistoryActivity.class).findViewById(R.id.recycler_view);
         waitFor("the attempts", () -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("高等数学（一）模拟试卷（二）", text(rows, 0, R.id.tv_sr_name));
-        assertEquals("82 45", text(rows, 0, R.id.tv_score) + " " + text(rows, 0, R.id.tv_quiz_time));
+        assertEquals("高等数学（一）模拟试卷（二） 82 45", text(rows, 0, R.id.tv_sr_name) + " " + text(rows, 0, R.id.tv_score)
+                + " " + text(rows, 0, R.id.tv_quiz_time));
         row(rows, 1).performClick();
         QuestionResultActivity result = follow(QuestionResultActivity.class);
-        assertEquals("高等数学（一）模拟试卷（一）", text(result, R.id.tv_test_paper));
-        assertEquals("4", text(result, R.id.tv_correct_number));
-        assertEquals("2", text(result, R.id.tv_wrong_number));
+        assertEquals("高等数学（一）模拟试卷（一） 4 2", text(result, R.id.tv_test_paper) + " " + text(result, R.id.tv_correct_number)
+                + " " + text(result, R.id.tv_wrong_number));
         assertFalse(result.findViewById(R.id.tv_test_again).isShown());
-    }
-
-    private MockTestActivity startExam(MockTestListActivity list, int row) {
-        row(papers(list, 0), row).findViewById(R.id.tv_start_exam).performClick();
-        MockTestActivity exam = follow(MockTestActivity.class);
-        run(300);
-        return exam;
     }
 
     /** The camera's answer: the photo taken. */

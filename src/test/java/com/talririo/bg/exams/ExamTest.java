@@ -1,7 +1,5 @@
 package com.talririo.bg.exams;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -15,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
+import com.talririo.bg.ui.mock_test.MockTestActivity;
 import com.talririo.bg.ui.mock_test.MockTestListActivity;
 
 import org.junit.Before;
@@ -37,13 +36,16 @@ abstract class ExamTest extends AppTest {
         ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
         waitFor("tabs", () -> tabs.getChildCount() > 1);
         tabs.getChildAt(1).performClick();
-        waitFor("the entry " + entry, () -> text(main, entry) != null);
-        View row = text(main, entry);
+        waitFor("the entry " + entry, () -> text(main.getWindow().getDecorView(), entry) != null);
+        View row = text(main.getWindow().getDecorView(), entry);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
-        MockTestListActivity list = follow(MockTestListActivity.class);
+        return loaded(follow(MockTestListActivity.class));
+    }
+
+    MockTestListActivity loaded(MockTestListActivity list) {
         waitFor("the papers", () -> papers(list, 0) != null && papers(list, 0).getAdapter().getItemCount() > 0);
         return list;
     }
@@ -58,6 +60,12 @@ abstract class ExamTest extends AppTest {
         return view == null ? null : view.findViewById(R.id.recycler_view);
     }
 
+    /** Taps 开始考试 on a paper of the open tab. */
+    MockTestActivity startExam(MockTestListActivity list, int n) {
+        row(papers(list, 0), n).findViewById(R.id.tv_start_exam).performClick();
+        return follow(MockTestActivity.class);
+    }
+
     /** Row n of a list, scrolled into view. */
     View row(RecyclerView list, int n) {
         list.scrollToPosition(n);
@@ -65,17 +73,15 @@ abstract class ExamTest extends AppTest {
         return list.findViewHolderForAdapterPosition(n).itemView;
     }
 
-    /** The text of a view in row n of a list. */
     String text(RecyclerView list, int n, int id) {
         return ((TextView) row(list, n).findViewById(id)).getText().toString();
     }
 
-    /** A shown TextView with the text in the activity's window, or null. */
-    View text(Activity activity, String text) {
-        run(50);
-        return text(activity.getWindow().getDecorView(), text);
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A shown TextView with the text, or null. */
     private static View text(View view, String text) {
         if (!view.isShown()) {
             return null;
@@ -92,10 +98,6 @@ abstract class ExamTest extends AppTest {
         return null;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps option views of the exam page at the position, as the user does. */
     void pick(Activity exam, int position, int... options) {
         ViewPager2 pager = exam.findViewById(R.id.view_pager);
@@ -108,15 +110,19 @@ abstract class ExamTest extends AppTest {
         run(300);
     }
 
+    /** Hands in from the answer sheet; returns the confirmation's title. */
+    String handIn(Activity exam) {
+        click(exam, R.id.ll_answer_sheet);
+        find(exam, R.id.tv_finish_up_job).performClick();
+        return confirm();
+    }
+
     /** Waits for a dialog, taps its confirm button and returns its title. */
     String confirm() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String title = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
-        View ok = dialog.findViewById(R.id.tv_confirm);
-        assertNotNull(ok);
-        ok.performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
         run(100);
-        return title;
+        return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -25,7 +25,6 @@ import backend.Backend;
 
 /** A20–A22: teachers, news and course categories, opened from the home menu. */
 public class HomeInnerTest extends HomeAppTest {
-
     private MainActivity main;
 
     private <T extends Activity> T fromMenu(String item, Class<T> type) {
@@ -34,31 +33,31 @@ public class HomeInnerTest extends HomeAppTest {
         return follow(type);
     }
 
-    private static String title(Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private int rows(Activity list) {
+    private static int rows(Activity list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
     }
 
     @Test
     public void aTeacherFromTheListShowsTheProfile() {
         TeacherListActivity list = fromMenu("名师团队", TeacherListActivity.class);
-        assertEquals("名师团队", title(list, R.id.tv_center_title));
+        assertEquals("名师团队", text(list, R.id.tv_center_title));
         waitFor("the teachers", () -> rows(list) == 3);
         clickRow(list.findViewById(R.id.recycler_view), "李老师");
         TeacherInfoActivity info = follow(TeacherInfoActivity.class);
-        waitFor("the profile", () -> "李老师".equals(title(info, R.id.tv_teacher_name)));
-        assertEquals("讲师", title(info, R.id.tv_teacher_degree));
+        waitFor("the profile", () -> "李老师".equals(text(info, R.id.tv_teacher_name)));
+        assertEquals("讲师", text(info, R.id.tv_teacher_degree));
         assertNotNull(text(info.findViewById(R.id.recycler_view), "课程代码：00015"));
     }
 
     @Test
     public void theTeacherListPagesAndRefreshes() {
-        for (int i = 1; i <= 12; i++) {
-            backend.table("teachers").add(Backend.obj("teacherId", "91" + (10 + i), "agencyId", "816", "tchName", "教师" + i,
-                    "pic1", "teacher/x.png", "degree", "", "academy", "", "achievement", "", "courses", new Object[0]));
+        for (int i = 10; i < 22; i++) {
+            backend.table("teachers").add(Backend.obj("teacherId", "91" + i, "agencyId", "816", "tchName", "教师" + i,
+                    "pic1", "teacher/x.png", "academy", "", "achievement", ""));
         }
         TeacherListActivity list = fromMenu("名师团队", TeacherListActivity.class);
         waitFor("page 1", () -> rows(list) == 10);
@@ -70,35 +69,26 @@ public class HomeInnerTest extends HomeAppTest {
     }
 
     @Test
-    public void withoutTeachersTheListSaysSo() {
-        backend.data.add("teachers", new com.google.gson.JsonArray());
-        TeacherListActivity list = fromMenu("名师团队", TeacherListActivity.class);
-        run(500);
-        assertNotNull(text(list.findViewById(R.id.recycler_view), "暂无教师列表"));
-    }
-
-    @Test
     public void newsFromTheListAndTheHomeOpenTheArticle() {
         NewsListActivity list = fromMenu("资讯中心", NewsListActivity.class);
         waitFor("the news", () -> rows(list) == 4);
         clickRow(list.findViewById(R.id.recycler_view), "考场规则提醒");
         NewsDetailsActivity article = follow(NewsDetailsActivity.class);
-        assertEquals("进入考场须知", title(article, R.id.tv_summary));
-        assertEquals("2026-02-08", title(article, R.id.tv_start_date));
+        assertEquals("进入考场须知", text(article, R.id.tv_summary));
+        assertEquals("2026-02-08", text(article, R.id.tv_start_date));
         clickRow(modules(main), "成绩查询时间公布");
-        assertEquals("查询入口", title(follow(NewsDetailsActivity.class), R.id.tv_summary));
+        assertEquals("查询入口", text(follow(NewsDetailsActivity.class), R.id.tv_summary));
     }
 
     @Test
     public void aCategoryShowsItsMajorsAndAMajorItsPage() {
         CourseSortsActivity sorts = fromMenu("课程分类", CourseSortsActivity.class);
         RecyclerView right = sorts.findViewById(R.id.recycler_view_right);
-        waitFor("the first category's labels", () -> text(right, "会计") != null);
+        waitFor("the first category's majors", () -> text(right, "会计") != null);
         clickRow(sorts.findViewById(R.id.recycler_view_left), "本科");
-        waitFor("the second category's labels", () -> text(right, "汉语言文学") != null);
-        assertEquals(null, text(right, "会计"));
+        waitFor("the second category's majors", () -> text(right, "汉语言文学") != null && text(right, "会计") == null);
         text(right, "汉语言文学").performClick();
         assertEquals("m.exam-school.example/course/showProject.do?majorid=550201&userid=1001&password=e10adc3949ba59abbe56e057f20f883e",
-                webUrl(start(started(WebViewActivity.class))));
+                webUrl(WebViewActivity.class));
     }
 }

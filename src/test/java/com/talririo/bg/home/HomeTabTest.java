@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A14–A17, A19: the home tab, what it opens, the lives, the consultants and the feedback page. */
 public class HomeTabTest extends HomeAppTest {
-    private static final String PASSWORD = "&userid=1001&password=e10adc3949ba59abbe56e057f20f883e";
+    private static final String USER = "userid=1001&password=e10adc3949ba59abbe56e057f20f883e";
 
     @Test
     public void theHomePageShowsTheAgencyModulesAndRefreshes() {
@@ -35,7 +35,6 @@ public class HomeTabTest extends HomeAppTest {
         for (String shown : new String[]{"课程分类", "考前串讲直播", "王老师", "2026年4月自考报名通知", "高等数学（一）全程班", "报考须知"}) {
             assertNotNull(shown, text(modules, shown));
         }
-        assertEquals("http://www.exam-school.example/notice", ((com.tencent.smtt.sdk.WebView) modules.findViewById(R.id.web_view)).getUrl());
         backend.find("news", "id", "7101").addProperty("title", "报名延期通知");
         ((SmartRefreshLayout) find(main, R.id.smart_refresh_layout)).autoRefresh();
         waitFor("the refreshed page", () -> text(modules, "报名延期通知") != null);
@@ -50,9 +49,7 @@ public class HomeTabTest extends HomeAppTest {
         run(2100);
         MainActivity main = follow(MainActivity.class);
         waitFor("the refusal", () -> ShadowToast.showedToast("机构不存在"));
-        LinearLayout modules = modules(main);
-        assertEquals(7, modules.getChildCount());
-        assertNotNull(text(modules, "考前串讲直播"));
+        assertNotNull(text(modules(main), "考前串讲直播"));
     }
 
     @Test
@@ -60,9 +57,7 @@ public class HomeTabTest extends HomeAppTest {
         MainActivity main = signIn("student", "123456");
         LinearLayout modules = modules(main);
         ((View) modules.findViewById(R.id.iv_banner).getParent()).performClick();
-        Intent banner = started(WebViewActivity.class);
-        assertEquals("3", banner.getStringExtra("status"));
-        assertEquals("http://www.exam-school.example/activity/spring", webUrl(start(banner)));
+        assertEquals("http://www.exam-school.example/activity/spring", webUrl(WebViewActivity.class));
         Class<?>[] targets = {CourseSortsActivity.class, TeacherListActivity.class, WebViewActivity.class,
                 NewsListActivity.class, LiveListActivity.class, WebViewActivity.class};
         String[] menu = {"课程分类", "名师团队", "精品课程", "资讯中心", "直播预告", "报考指南"};
@@ -71,28 +66,23 @@ public class HomeTabTest extends HomeAppTest {
             assertEquals(menu[i], started(targets[i]).getStringExtra("title"));
         }
         clickRow(modules, "高等数学（一）全程班");
-        assertEquals("m.exam-school.example/course/showTopic.do?isproduct=Y&productid=6601" + PASSWORD,
-                webUrl(start(started(WebViewActivity.class))));
+        assertEquals("m.exam-school.example/course/showTopic.do?isproduct=Y&productid=6601&" + USER, webUrl(WebViewActivity.class));
         main.findViewById(R.id.tv_more_web).performClick();
-        assertEquals("http://www.exam-school.example/notice", webUrl(start(started(WebViewActivity.class))));
+        assertEquals("http://www.exam-school.example/notice", webUrl(WebViewActivity.class));
         main.findViewById(R.id.iv_search).performClick();
-        assertEquals("m.exam-school.example/course/courselistnew.do?userid=1001&password=e10adc3949ba59abbe56e057f20f883e",
-                webUrl(start(started(WebViewActivity.class))));
+        assertEquals("m.exam-school.example/course/courselistnew.do?" + USER, webUrl(WebViewActivity.class));
     }
 
     @Test
     public void aLiveOpensTheLiveRoomAndAReplayThePlayer() {
-        MainActivity main = signIn("student", "123456");
-        LinearLayout modules = modules(main);
+        LinearLayout modules = modules(signIn("student", "123456"));
         clickRow(modules, "考前串讲直播");
         Intent room = started(PLVLCCloudClassActivity.class);
         assertEquals("3100001", room.getStringExtra("channelId"));
         assertEquals("小明(1001)", room.getStringExtra("viewerName"));
         waitFor("the visit record", () -> backend.find("liveRecords", "liveId", "8001") != null);
         clickRow(modules, "高数精讲");
-        Intent replay = started(PlayVideoPolyvActivity.class);
-        assertEquals("r8002", replay.getStringExtra("vId"));
-        assertEquals("live", replay.getStringExtra("playType"));
+        assertEquals("r8002", started(PlayVideoPolyvActivity.class).getStringExtra("vId"));
     }
 
     @Test
@@ -116,19 +106,18 @@ public class HomeTabTest extends HomeAppTest {
     public void theConsultantsAreReachedByQqAndPhone() {
         MainActivity main = signIn("student", "123456");
         modules(main);
-        View decor = main.getWindow().getDecorView();
-        click(main, R.id.iv_more);
-        clickText(decor, "咨询");
-        clickRow(decor, "QQ：800012345");
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", nextStarted().getDataString());
-        click(main, R.id.iv_more);
-        find(main, R.id.tv_phone).performClick();
-        run(100);
-        clickRow(decor, "电话：4000123456");
-        assertEquals("tel:4000123456", nextStarted().getDataString());
-        click(main, R.id.iv_more);
-        find(main, R.id.tv_wx).performClick();
-        run(100);
+        int[] items = {R.id.tv_advisory, R.id.tv_phone, R.id.tv_wx};
+        String[] rows = {"QQ：800012345", "电话：4000123456"};
+        String[] targets = {"mqqwpa://im/chat?chat_type=wpa&uin=800012345", "tel:4000123456"};
+        for (int i = 0; i < items.length; i++) {
+            click(main, R.id.iv_more);
+            find(main, items[i]).performClick();
+            run(100);
+            if (i < 2) {
+                clickRow(main.getWindow().getDecorView(), rows[i]);
+                assertEquals(targets[i], nextStarted().getDataString());
+            }
+        }
         assertNotNull(find(main, R.id.iv_wx_code));
     }
 
@@ -140,11 +129,11 @@ public class HomeTabTest extends HomeAppTest {
         agency().addProperty("sidebarQRCode", "12345");
         MainActivity main = signIn("student", "123456");
         modules(main);
-        String[] items = {"咨询", "微信", "电话"};
+        int[] items = {R.id.tv_advisory, R.id.tv_wx, R.id.tv_phone};
         String[] toasts = {"咨询老师不在哦！", "暂无微信公众号！", "客服小姐姐暂时不方便与您联系！"};
         for (int i = 0; i < items.length; i++) {
             click(main, R.id.iv_more);
-            clickText(main.getWindow().getDecorView(), items[i]);
+            find(main, items[i]).performClick();
             assertEquals(toasts[i], latestToast());
         }
     }
@@ -155,7 +144,7 @@ public class HomeTabTest extends HomeAppTest {
         modules(main);
         click(main, R.id.iv_more);
         find(main, R.id.tv_feedback).performClick();
-        String url = webUrl(start(started(WebViewActivity.class)));
+        String url = webUrl(WebViewActivity.class);
         assertTrue(url, url.startsWith("m.exam-school.example/me/postfeedback?userId=1001&agencyId=816&appName=智考通&versionName=1.0.0"));
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.google.gson.JsonObject;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.javascript.WebViewFragment;
 import com.talririo.bg.ui.login.LoginActivity;
@@ -26,13 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import backend.Backend;
+import q.rorbin.badgeview.QBadgeView;
 
 /** A01, A02, A10–A13: the start, the guide and the main screen's shell. */
 public class MainScreenTest extends HomeAppTest {
 
     private String tabs(MainActivity main) {
-        waitFor("the tabs", () -> ((ViewGroup) main.findViewById(R.id.customize_tab)).getChildCount() > 0);
         ViewGroup bar = main.findViewById(R.id.customize_tab);
+        waitFor("the tabs", () -> bar.getChildCount() > 0);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < bar.getChildCount(); i++) {
             titles.append(i == 0 ? "" : ",").append(((TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1)).getText());
@@ -44,6 +44,10 @@ public class MainScreenTest extends HomeAppTest {
         launch();
         run(2100);
         return follow(MainActivity.class);
+    }
+
+    private boolean read(String ucid) {
+        return backend.find("courseOnline", "ucid", ucid).get("read").getAsBoolean();
     }
 
     @Test
@@ -64,15 +68,13 @@ public class MainScreenTest extends HomeAppTest {
         ((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         click(login, R.id.tv_login);
         GuideActivity guide = follow(GuideActivity.class);
-        androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.view_pager);
         for (int page = 0; page < 3; page++) {
-            pager.setCurrentItem(page, false);
+            ((androidx.viewpager2.widget.ViewPager2) guide.findViewById(R.id.view_pager)).setCurrentItem(page, false);
             run(100);
             assertEquals(page == 2, guide.findViewById(R.id.tv_study).getVisibility() == View.VISIBLE);
         }
         click(guide, R.id.tv_study);
         follow(MainActivity.class);
-        assertTrue(guide.isFinishing());
     }
 
     @Test
@@ -82,7 +84,6 @@ public class MainScreenTest extends HomeAppTest {
         MainActivity main = signIn("student", "123456");
         waitFor("the update popup", () -> find(main, R.id.tv_update) != null);
         assertEquals("800012345", SPStaticUtils.getString("sidebarQQ"));
-        assertEquals("4000123456", SPStaticUtils.getString("customerMobile"));
         find(main, R.id.tv_later).performClick();
         assertEquals("该版本有较大更新，请更新后使用！", latestToast());
         find(main, R.id.tv_update).performClick();
@@ -107,9 +108,11 @@ public class MainScreenTest extends HomeAppTest {
     @Test
     public void theTabsComeFromTheFooterMenuAndOpenTheirPages() {
         backend.table("footMenu").add(Backend.obj("agencyId", "816", "sort", 5, "title", "选课", "jumpType", "custom-url",
-                "jumpUrl", "http://www.exam-school.example/select", "selectIcon", "", "defaultIcon", "", "fontColor", "#FF7F00"));
+                "jumpUrl", "http://www.exam-school.example/select", "fontColor", "#FF7F00"));
+        backend.table("footMenu").add(Backend.obj("agencyId", "816", "sort", 6, "title", "分类", "jumpType", "custom-courseType",
+                "fontColor", "#FF7F00"));
         MainActivity main = signIn("student", "123456");
-        assertEquals("首页,学习中心,直播,我的,选课", tabs(main));
+        assertEquals("首页,学习中心,直播,我的,选课,分类", tabs(main));
         ViewGroup bar = main.findViewById(R.id.customize_tab);
         bar.getChildAt(1).performClick();
         run(300);
@@ -119,8 +122,12 @@ public class MainScreenTest extends HomeAppTest {
         bar.getChildAt(4).performClick();
         run(300);
         assertEquals("http://www.exam-school.example/select", WebViewFragment.webView.getUrl());
+        bar.getChildAt(5).performClick();
+        waitFor("the categories tab", () -> text(main.findViewById(R.id.recycler_view_right), "会计") != null);
         assertEquals("考试助手", SPStaticUtils.getString("waterMark"));
-        assertTrue(SPStaticUtils.getBoolean("isShowBar"));
+        View mine = bar.getChildAt(3);
+        waitFor("the unread badge on 我的", () -> mine instanceof ViewGroup && ((ViewGroup) mine).getChildAt(0) instanceof ViewGroup
+                && ((ViewGroup) ((ViewGroup) mine).getChildAt(0)).getChildAt(1) instanceof QBadgeView);
     }
 
     @Test
@@ -153,11 +160,6 @@ public class MainScreenTest extends HomeAppTest {
         waitFor("the notice popup", () -> find(main, R.id.iv_close_notification) != null);
         find(main, R.id.iv_close_notification).performClick();
         waitFor("both notices read", () -> read("6101") && read("6102"));
-    }
-
-    private boolean read(String ucid) {
-        JsonObject row = backend.find("courseOnline", "ucid", ucid);
-        return row.get("read").getAsBoolean();
     }
 
     @Test

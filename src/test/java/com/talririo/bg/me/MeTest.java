@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.luozm.captcha.Captcha;
@@ -19,6 +19,8 @@ import com.luozm.captcha.PositionInfo;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.main.MainActivity;
+import com.talririo.bg.ui.main.fragment.MeFragment;
+import com.talririo.bg.ui.setting.SettingActivity;
 import com.talririo.bg.util.BaseYcDialog;
 
 import org.junit.After;
@@ -45,19 +47,40 @@ abstract class MeTest extends AppTest {
         BaseYcDialog.dismissDialog();
     }
 
-    /** Signs in and opens the Me tab (the fourth). */
-    MainActivity meTab(String user) {
+    /** Signs in and opens the Me tab (the fourth); returns the tab's view. */
+    View meTab(String user) {
         MainActivity main = signIn(user, "123456");
         ViewGroup bar = main.findViewById(R.id.customize_tab);
         waitFor("the tabs", () -> bar.getChildCount() > 3);
         bar.getChildAt(3).performClick();
         run(300);
-        return main;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
-    /** The first text view under root that shows exactly this text, or null. */
+    static String shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The settings screen, opened from the Me tab's row. */
+    SettingActivity settings(String user) {
+        View me = meTab(user);
+        waitFor("the menu", () -> text(me, "设置") != null);
+        clickRow(me, "设置");
+        return follow(SettingActivity.class);
+    }
+
+    /** The first text view on screen under root that shows exactly this text, or null. */
     static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -69,11 +92,11 @@ abstract class MeTest extends AppTest {
         return null;
     }
 
-    /** Taps the list row that shows the text, as a user taps it. */
-    void clickRow(Activity a, String text) {
-        View view = text(a.getWindow().getDecorView(), text);
+    /** Taps the row (a list's or a fixed one) under root that shows the text, as a user taps it. */
+    static void clickRow(View root, String text) {
+        View view = text(root, text);
         assertNotNull("no row " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
+        while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();

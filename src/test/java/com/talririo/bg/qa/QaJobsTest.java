@@ -11,13 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talririo.bg.R;
-import com.talririo.bg.practice.PracticeTest;
+import com.talririo.bg.AppTest;
 import com.talririo.bg.ui.answer_publish.AnswerActivity;
 import com.talririo.bg.ui.answer_publish.PublishActivity;
 import com.talririo.bg.ui.chapter_exercise.ChapterExerciseActivity;
@@ -30,6 +33,7 @@ import com.talririo.bg.ui.teacher.TeacherAnswerActivity;
 import com.talririo.bg.ui.teacher.TeacherAnswerDetailsActivity;
 import com.talririo.bg.ui.teacher.TeacherAnswersActivity;
 import com.talririo.bg.ui.title_details.TitleDetailsActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +46,7 @@ import java.util.Collections;
 
 /** A18 the Q&A zone from the home's more popup; S34–S43 students' questions and teachers' answers. */
 @Config(qualifiers = "w360dp-h2000dp")   // a tall screen: every row of the lists is laid out
-public class QaJobsTest extends PracticeTest {
+public class QaJobsTest extends AppTest {
     private static final String ANSWERED = "为什么 x 不能等于 0？";
     private static final String WAITING = "定义域怎么写成区间？";
     private static final String LECTURE = "视频里第二个例题没听懂";
@@ -226,8 +230,9 @@ public class QaJobsTest extends PracticeTest {
         ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
         waitFor("tabs", () -> tabs.getChildCount() > 1);
         tabs.getChildAt(1).performClick();
-        waitFor("the course card", () -> text(main, "章节练习") != null);
-        row(text(main, "章节练习")).performClick();
+        waitFor("the course card", () -> "2001".equals(SPStaticUtils.getString("courseId")) && card(main) != null);
+        run(300);
+        row(inView(card(main), "章节练习")).performClick();
         ChapterExerciseListActivity list = follow(ChapterExerciseListActivity.class);
         waitFor("the chapters", () -> text(list, "第一章 函数") != null);
         row(text(list, "第一章 函数")).performClick();
@@ -247,6 +252,44 @@ public class QaJobsTest extends PracticeTest {
         View view = zone.getSupportFragmentManager().getFragments().get(page).getView();
         ((SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout)).autoRefresh();
         run(300);
+    }
+
+    /** The course card the banner shows, or null before it is laid out. */
+    private static View card(Activity main) {
+        ViewPager2 pager = ((Banner) main.findViewById(R.id.banner)).getViewPager2();
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** A shown text view with the text in the activity's window (popups included), or null. */
+    private View text(Activity activity, String text) {
+        run(50);
+        return inView(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View inView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static String textOf(Activity activity, int id) {
+        return textIn(activity.getWindow().getDecorView(), id);
     }
 
     private static String textIn(View row, int id) {

@@ -26,6 +26,7 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /** Helpers of the video tests: the course card's video entries, rows by text, playing time, dialogs. */
+@Config(qualifiers = "w360dp-h1000dp")
 abstract class VideoTest extends AppTest {
     Activity main;
     /** The controller of the screen the last open() started (to pause it as leaving does). */
@@ -75,7 +77,7 @@ abstract class VideoTest extends AppTest {
 
     /** Taps the n-th video entry of the course card (0 lectures, 1 review class) and opens the screen. */
     <T extends Activity> T videoEntry(int n, Class<T> type) {
-        ViewPager2 pager = ((Banner) find(main, R.id.banner)).getViewPager2();
+        ViewPager2 pager = ((Banner) shown(main.getWindow().getDecorView(), R.id.banner)).getViewPager2();
         RecyclerView cards = (RecyclerView) pager.getChildAt(0);
         waitFor("the card's videos", () -> {
             RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(pager.getCurrentItem());
@@ -85,6 +87,25 @@ abstract class VideoTest extends AppTest {
         View card = cards.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
         ((RecyclerView) card.findViewById(R.id.recycler_view_video)).findViewHolderForAdapterPosition(n).itemView.performClick();
         return open(type);
+    }
+
+    /** The shown view with the id under the root (the home tab keeps its hidden banner), or null. */
+    static View shown(View root, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits for the app to start a screen of the class and starts it. */
@@ -138,13 +159,29 @@ abstract class VideoTest extends AppTest {
 
     /** Taps the list row that shows the text. */
     void tapRow(Activity activity, String text) {
-        waitFor("row " + text, () -> text(activity, text) != null);
-        View view = text(activity, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        View[] row = new View[1];
+        waitFor("row " + text, () -> (row[0] = row(activity.getWindow().getDecorView(), text)) != null);
+        row[0].performClick();
         idle();
+    }
+
+    /** The shown list row (a RecyclerView's child) with a text view showing exactly the text, or null. */
+    static View row(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getParent() instanceof RecyclerView && text(view, text) != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of a view of the activity. */

@@ -227,14 +227,14 @@ public class FavoritesActivity extends BaseActivity<FavoritesContract.Presenter>
                 // Position indexes the grouped list, so header rows count toward it.
                 if (courseListBeanList.get(position).isUmcOverdue()){
                     // An overdue course is not selected. The dialog only offers to open the
-                    // purchase page for that course's productId.
+                    // purchase page for that course.
                     BaseYcDialog.showDialog("您所选的课程已过期，继续学习需要购买该课程，是否购买", "去购买", "以后再说", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             BaseYcDialog.dismissDialog();
                             Intent intent = new Intent(mContext, WebViewActivity.class);
                             intent.putExtra("status","4");
-                            intent.putExtra("productId",courseListBeanList.get(position).getProductId());
+                            intent.putExtra("courseId",courseListBeanList.get(position).getCourseId());
                             startActivity(intent);
                         }
                     });

@@ -423,7 +423,7 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // An overdue course is never switched to. The user is offered a purchase page for
-                // its productId instead, and this screen stays on the current course.
+                // that course instead, and this screen stays on the current course.
                 if (courseListBeanList.get(position).isUmcOverdue()) {
                     BaseYcDialog.showDialog("您所选的课程已过期，继续学习需要购买该课程，是否购买", "去购买", "以后再说", new View.OnClickListener() {
                         @Override
@@ -432,7 +432,7 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
 //                                在线购买
                             Intent intent = new Intent(mContext, WebViewActivity.class);
                             intent.putExtra("status", "4");
-                            intent.putExtra("productId", courseListBeanList.get(position).getProductId());
+                            intent.putExtra("courseId", courseListBeanList.get(position).getCourseId());
                             startActivity(intent);
                         }
                     });

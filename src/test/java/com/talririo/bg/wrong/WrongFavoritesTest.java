@@ -1,0 +1,241 @@
+package com.talririo.bg.wrong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.talririo.bg.AppTest;
+import com.talririo.bg.R;
+import com.talririo.bg.ui.favorites.FavoritesActivity;
+import com.talririo.bg.ui.javascript.WebViewActivity;
+import com.talririo.bg.ui.play_video_polyv.PlayVideoPolyvActivity;
+import com.talririo.bg.ui.question_result.QuestionResultActivity;
+import com.talririo.bg.ui.wrong_book.WrongBookActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+/** S27–S33: the wrong book and the favorites, opened from the course tab (course 2001). */
+@Config(qualifiers = "w360dp-h1600dp")
+public class WrongFavoritesTest extends AppTest {
+
+    @Test
+    public void s27RedoesTheWrongQuestions() {
+        WrongBookActivity book = open(R.id.ll_wrong_book, WrongBookActivity.class);
+        assertEquals("（高等数学（一））", text(book, R.id.tv_course_name));
+        page(book, 0, R.id.ll_a).performClick();            // 5004: wrong, the answer shows
+        run(300);
+        assertEquals("回答错误！", ((TextView) find(book, R.id.tv_is_right)).getText().toString());
+        click(book, R.id.rl_next);
+        page(book, 1, R.id.ll_b).performClick();            // 5006: right, the last one
+        QuestionResultActivity result = follow(QuestionResultActivity.class);
+        assertEquals("高等数学（一）错题本", text(result, R.id.tv_test_paper));
+        assertEquals("1", text(result, R.id.tv_correct_number));
+        assertEquals("1", text(result, R.id.tv_wrong_number));
+    }
+
+    @Test
+    public void s28RemovesMasteredQuestionsAndClosesAfterTheLast() {
+        WrongBookActivity book = open(R.id.ll_wrong_book, WrongBookActivity.class);
+        page(book, 0, R.id.ll_a);
+        backend.table("wrongBook").remove(backend.find("wrongBook", "wrongId", "1"));   // gone meanwhile
+        remove(book, R.id.ll_move_error_book, "我会了，是否同时删除本错题？");
+        waitForToast("该错题不存在");
+        assertEquals(2, pages(book));
+        backend.table("wrongBook").add(Backend.obj("wrongId", "1", "userId", "1001", "courseId", "2001", "exerId", "5004"));
+        remove(book, R.id.ll_move_error_book, "我会了，是否同时删除本错题？");
+        waitForToast("删除成功");
+        waitFor("one page left", () -> pages(book) == 1);
+        assertTrue(!book.isFinishing());
+        remove(book, R.id.ll_move_error_book, "我会了，是否同时删除本错题？");
+        waitFor("the screen to close", book::isFinishing);
+        assertEquals(0, backend.where("wrongBook", "userId", "1001").size());
+    }
+
+    @Test
+    public void s29SwitchesTheWrongBooksCourseAndSendsExpiredOnesToTheShop() {
+        WrongBookActivity book = open(R.id.ll_wrong_book, WrongBookActivity.class);
+        page(book, 0, R.id.ll_a);
+        pick(book, "线性代数");
+        waitFor("the empty book", () -> book.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("2003", SPStaticUtils.getString("courseId"));
+        assertEquals("（线性代数）", text(book, R.id.tv_course_name));
+        pick(book, "英语（二）");
+        confirm("您所选的课程已过期，继续学习需要购买该课程，是否购买");
+        Intent shop = started(WebViewActivity.class);
+        assertEquals("4", shop.getStringExtra("status"));
+        assertEquals("2002", shop.getStringExtra("courseId"));
+        assertEquals("2003", SPStaticUtils.getString("courseId"));
+    }
+
+    @Test
+    public void s29SwitchesTheFavoritesCourseAndSendsExpiredOnesToTheShop() {
+        FavoritesActivity favorites = open(R.id.ll_favorites, FavoritesActivity.class);
+        waitFor("the videos", () -> "共 2 个".equals(text(favorites, R.id.tv_number_video)));
+        pick(favorites, "线性代数");
+        waitFor("the other course's videos", () -> "共 0 个".equals(text(favorites, R.id.tv_number_video)));
+        assertEquals("（线性代数）", text(favorites, R.id.tv_course_name));
+        pick(favorites, "英语（二）");
+        confirm("您所选的课程已过期，继续学习需要购买该课程，是否购买");
+        assertEquals("2002", started(WebViewActivity.class).getStringExtra("courseId"));
+    }
+
+    @Test
+    public void s30s31WatchesAndRemovesFavoriteVideos() {
+        FavoritesActivity favorites = open(R.id.ll_favorites, FavoritesActivity.class);
+        waitFor("the videos", () -> "共 2 个".equals(text(favorites, R.id.tv_number_video)));
+        assertEquals("数列极限的定义", ((TextView) video(favorites, 0).findViewById(R.id.tv_ppt_name)).getText().toString());
+        video(favorites, 0).performClick();
+        Intent play = started(PlayVideoPolyvActivity.class);
+        assertEquals("favorites", play.getStringExtra("playType"));
+        assertEquals("v4009_a", play.getStringExtra("vId"));
+        remove(favorites, video(favorites, 0).findViewById(R.id.iv_delete), "是否取消收藏该视频？");
+        waitForToast("取消收藏成功");
+        waitFor("one video left", () -> "共 1 个".equals(text(favorites, R.id.tv_number_video)));
+        assertEquals("收敛数列的性质", ((TextView) video(favorites, 0).findViewById(R.id.tv_ppt_name)).getText().toString());
+        assertEquals(1, backend.where("favoriteVideos", "userId", "1001").size());
+    }
+
+    @Test
+    public void s32PractisesTheFavoriteQuestions() {
+        FavoritesActivity favorites = exercises();
+        page(favorites, 0, R.id.ll_c).performClick();        // 5005: right, goes on by itself
+        page(favorites, 1, R.id.ll_a).performClick();        // 5007: A and C
+        page(favorites, 1, R.id.ll_c).performClick();
+        assertEquals("交卷", text(favorites, R.id.tv_next));
+        click(favorites, R.id.rl_next);
+        QuestionResultActivity result = follow(QuestionResultActivity.class);
+        assertEquals("高等数学（一）收藏夹", text(result, R.id.tv_test_paper));
+        assertEquals("2", text(result, R.id.tv_correct_number));
+    }
+
+    @Test
+    public void s33RemovesFavoriteQuestionsAndClosesAfterTheLast() {
+        FavoritesActivity favorites = exercises();
+        remove(favorites, R.id.ll_collection_practice, "是否同时删除收藏的试题？");
+        waitForToast("取消收藏成功");
+        waitFor("one question left", () -> pages(favorites) == 1);
+        assertEquals("5007", backend.where("favoriteExercises", "userId", "1001").get(0).get("exerId").getAsString());
+        remove(favorites, R.id.ll_collection_practice, "是否同时删除收藏的试题？");
+        waitFor("the screen to close", favorites::isFinishing);
+        assertEquals(0, backend.where("favoriteExercises", "userId", "1001").size());
+    }
+
+    // ---- helpers ----
+
+    /** Signs in as the student, opens the course tab (course 2001) and taps the entry. */
+    private <T extends Activity> T open(int entry, Class<T> screen) {
+        Activity main = signIn("student", "123456");
+        ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
+        waitFor("tabs", () -> tabs.getChildCount() > 1);
+        tabs.getChildAt(1).performClick();
+        waitFor("the course list", () -> find(main, R.id.iv_i_know) != null);
+        run(300);
+        click(main, entry);
+        return follow(screen);
+    }
+
+    /** The favorites' exercise tab with its first question shown. */
+    private FavoritesActivity exercises() {
+        FavoritesActivity favorites = open(R.id.ll_favorites, FavoritesActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) favorites.findViewById(R.id.common_tab_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();                    // 收藏练习
+        page(favorites, 0, R.id.ll_a);
+        return favorites;
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private int pages(Activity activity) {
+        return ((ViewPager2) activity.findViewById(R.id.view_pager)).getAdapter().getItemCount();
+    }
+
+    /** A view of the pager's page at the position, once the pager shows it. */
+    private View page(Activity activity, int position, int id) {
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        waitFor("page " + position, () -> pager.getCurrentItem() == position
+                && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position) != null);
+        run(300);
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private View video(Activity activity, int n) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        run(200);
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** Taps the course name, then the picker's row of the course. */
+    private void pick(Activity activity, String courseName) {
+        waitFor("the picker", () -> {     // it opens once the course list has come
+            if (find(activity, R.id.et_word_key) == null) {
+                activity.findViewById(R.id.tv_course_name).performClick();
+            }
+            return find(activity, R.id.et_word_key) != null;
+        });
+        View root = find(activity, R.id.et_word_key);
+        while (root.findViewById(R.id.recycler_view) == null) {
+            root = (View) root.getParent();
+        }
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        waitFor("the courses", () -> list.getAdapter().getItemCount() == 5);   // 我的课程 2001 2003 已学课程 2002
+        for (int i = 0; i < 5; i++) {
+            list.scrollToPosition(i);
+            run(100);
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_course_name);
+            if (name != null && name.getText().toString().equals(courseName)) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no course " + courseName);
+    }
+
+    private void remove(Activity activity, int button, String question) {
+        remove(activity, activity.findViewById(button), question);
+    }
+
+    /** Taps the button and confirms the dialog that asks the question. */
+    private void remove(Activity activity, View button, String question) {
+        button.performClick();
+        run(100);
+        confirm(question);
+    }
+
+    private void confirm(String question) {
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(question, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        run(100);
+    }
+
+    /** The intent of the next screen of the class the app started (not started here). */
+    private Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
