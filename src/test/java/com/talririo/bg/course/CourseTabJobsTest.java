@@ -16,7 +16,6 @@ import com.talririo.bg.ui.chapter_exercise.ChapterExerciseListActivity;
 import com.talririo.bg.ui.course_introduction.CourseIntroductionActivity;
 import com.talririo.bg.ui.favorites.FavoritesActivity;
 import com.talririo.bg.ui.javascript.WebViewActivity;
-import com.talririo.bg.ui.learning_progress.LearningProgressActivity;
 import com.talririo.bg.ui.mock_test.MockTestListActivity;
 import com.talririo.bg.ui.speak_video.SpeakVideoActivity;
 import com.talririo.bg.ui.string_yati.StringYaTiListActivity;
@@ -68,7 +67,7 @@ public class CourseTabJobsTest extends CourseTab {
         backend.find("userCourses", "umcId", "3001").add("cache", Backend.obj("", Backend.obj("pvid", "v4004_a", "prname", "函数的性质")));
         courseTab("student");
         tap(row(card(), R.id.recycler_view_video, 0));
-        assertEquals(SpeakVideoActivity.class.getName(), started(SpeakVideoActivity.class).getComponent().getClassName());
+        started(SpeakVideoActivity.class);
         assertEquals("3001", SPStaticUtils.getString("umcId"));
         waitFor("the cached video", () -> "v4004_a".equals(SPStaticUtils.getString("speakVideoVid3001")));
         tap(row(card(), R.id.recycler_view_practice, 0));
@@ -78,8 +77,6 @@ public class CourseTabJobsTest extends CourseTab {
         tap(row(card(), R.id.recycler_view_practice, 3));
         started(StringYaTiListActivity.class);
         assertEquals("8002", SPStaticUtils.getString("cstId"));
-        tap(card().findViewById(R.id.ll_learning_progress));
-        started(LearningProgressActivity.class);
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Helpers of the Me-area tests: the Me tab, rows and dialogs by text, the captcha, the SMS code. */
+/** Helpers of the Me-area tests: the Me tab, texts, rows and dialogs on screen, the captcha, the SMS code. */
 abstract class MeTest extends AppTest {
 
     /** SPStaticUtils keeps its preferences across the tests of a JVM: start from none. */
@@ -47,7 +47,7 @@ abstract class MeTest extends AppTest {
         BaseYcDialog.dismissDialog();
     }
 
-    /** Signs in and opens the Me tab (the fourth); returns the tab's view. */
+    /** Signs in, opens the Me tab (the fourth) and waits for its menu; returns the tab's view. */
     View meTab(String user) {
         MainActivity main = signIn(user, "123456");
         ViewGroup bar = main.findViewById(R.id.customize_tab);
@@ -56,26 +56,20 @@ abstract class MeTest extends AppTest {
         run(300);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) {
+                waitFor("the menu", () -> text(f.getView(), "设置") != null);
                 return f.getView();
             }
         }
         throw new AssertionError("no Me tab");
     }
 
-    static String shown(Activity a, int id) {
-        return shown(a.getWindow().getDecorView(), id);
-    }
-
-    static String shown(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The settings screen, opened from the Me tab's row. */
     SettingActivity settings(String user) {
-        View me = meTab(user);
-        waitFor("the menu", () -> text(me, "设置") != null);
-        clickRow(me, "设置");
+        clickRow(meTab(user), "设置");
         return follow(SettingActivity.class);
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.getWindow().getDecorView().findViewById(id)).getText().toString();
     }
 
     /** The first text view on screen under root that shows exactly this text, or null. */
@@ -92,7 +86,7 @@ abstract class MeTest extends AppTest {
         return null;
     }
 
-    /** Taps the row (a list's or a fixed one) under root that shows the text, as a user taps it. */
+    /** Taps the row (of a list, or a fixed one) that shows the text, as a user taps it. */
     static void clickRow(View root, String text) {
         View view = text(root, text);
         assertNotNull("no row " + text, view);
@@ -103,14 +97,18 @@ abstract class MeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The content of the showing dialog that shows the text, or null. */
-    static View dialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && text(d.getWindow().getDecorView(), text) != null) {
-                return d.getWindow().getDecorView();
+    /** Waits for the dialog that shows the text and confirms it. */
+    void confirm(String text) {
+        View[] shown = new View[1];
+        waitFor("the dialog " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && text(d.getWindow().getDecorView(), text) != null) {
+                    shown[0] = d.getWindow().getDecorView();
+                }
             }
-        }
-        return null;
+            return shown[0] != null;
+        });
+        shown[0].findViewById(R.id.tv_confirm).performClick();
     }
 
     void clickToast(Activity a, int id, String toast) {
@@ -145,12 +143,13 @@ abstract class MeTest extends AppTest {
         drag.onStopTrackingTouch(bar);
     }
 
-    static Object field(Object o, String name) throws Exception {
+    private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
     }
 
+    /** A field of a user's row in the stand-in. */
     String user(String userId, String key) {
         synchronized (backend.data) {
             return backend.find("users", "userId", userId).get(key).getAsString();

@@ -25,6 +25,7 @@ import com.talririo.bg.ui.answer_publish.AnswerActivity;
 import com.talririo.bg.ui.answer_publish.PublishActivity;
 import com.talririo.bg.ui.chapter_exercise.ChapterExerciseActivity;
 import com.talririo.bg.ui.chapter_exercise.ChapterExerciseListActivity;
+import com.talririo.bg.ui.main.MainActivity;
 import com.talririo.bg.ui.my_question.MyQuestionActivity;
 import com.talririo.bg.ui.my_question.MyQuestionDetailsActivity;
 import com.talririo.bg.ui.my_question.MyQuestionPublishActivity;
@@ -226,13 +227,13 @@ public class QaJobsTest extends AppTest {
 
     /** The course tab's 章节练习 → 第一章 → 第一节 (exercises 5001…). */
     private ChapterExerciseActivity chapterPractice(String user) {
-        Activity main = signIn(user, "123456");
+        MainActivity main = signIn(user, "123456");
         ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
         waitFor("tabs", () -> tabs.getChildCount() > 1);
         tabs.getChildAt(1).performClick();
         waitFor("the course card", () -> "2001".equals(SPStaticUtils.getString("courseId")) && card(main) != null);
         run(300);
-        row(inView(card(main), "章节练习")).performClick();
+        ((RecyclerView) card(main).findViewById(R.id.recycler_view_practice)).getChildAt(0).performClick();   // 章节练习
         ChapterExerciseListActivity list = follow(ChapterExerciseListActivity.class);
         waitFor("the chapters", () -> text(list, "第一章 函数") != null);
         row(text(list, "第一章 函数")).performClick();
@@ -255,8 +256,8 @@ public class QaJobsTest extends AppTest {
     }
 
     /** The course card the banner shows, or null before it is laid out. */
-    private static View card(Activity main) {
-        ViewPager2 pager = ((Banner) main.findViewById(R.id.banner)).getViewPager2();
+    private static View card(MainActivity main) {
+        ViewPager2 pager = ((Banner) main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.banner)).getViewPager2();
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
         return holder == null ? null : holder.itemView;
     }

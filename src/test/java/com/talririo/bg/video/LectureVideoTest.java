@@ -75,8 +75,6 @@ public class LectureVideoTest extends VideoTest {
         tapRow(speak, "第一节 函数的概念");
         play(40);                                   // 40 s of 60: below 80 %
         tapRow(speak, "函数的性质");
-        run(1000);
-        System.out.println("DBG " + umc() + " cat=" + textOf(speak, R.id.tv_cat_name) + " vid=" + SPStaticUtils.getString("speakVideoVid3001") + " toast=" + latestToast());
         waitFor("the second lecture", () -> plays("4004") == 1);
         play(50);                                   // 50 s of 60: enough
         tapRow(speak, "函数的定义");

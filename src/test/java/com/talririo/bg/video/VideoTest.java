@@ -23,6 +23,7 @@ import com.talririo.bg.R;
 import com.talririo.bg.ui.polyv.database.PolyvDownloadSQLiteHelper;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +48,7 @@ abstract class VideoTest extends AppTest {
         SPStaticUtils.clear();
         SPStaticUtils.put("baseUrl", baseUrl);
         reset(PolyvDownloadSQLiteHelper.class, "sqLiteHelper");
+        reset(EventBus.class, "defaultInstance");     // screens of earlier tests are still subscribed
         reset(PolyvSDKClient.class, "sInstance");
         Field map = PolyvDownloaderManager.class.getDeclaredField("DOWNLOADERS");
         map.setAccessible(true);
@@ -82,6 +84,9 @@ abstract class VideoTest extends AppTest {
         waitFor("the card's videos", () -> {
             RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(pager.getCurrentItem());
             RecyclerView videos = card == null ? null : card.itemView.findViewById(R.id.recycler_view_video);
+            if (videos != null && videos.getAdapter() != null && videos.getAdapter().getItemCount() > n) {
+                videos.scrollToPosition(n);          // the card shows one entry at a time
+            }
             return videos != null && videos.findViewHolderForAdapterPosition(n) != null;
         });
         View card = cards.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
