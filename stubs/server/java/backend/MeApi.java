@@ -93,11 +93,11 @@ final class MeApi {
             user.addProperty("pic", r.arg(0));
             return Backend.ok("头像修改成功", "1");
         });
-        // getsysteminfo?agencyId: the agency's contact information
+        // getsysteminfo?agencyId: the agency's contact information (empty where none is kept)
         b.route("getsysteminfo", r -> {
             JsonObject system = b.find("system", "agencyId", r.param("agencyId"));
             if (system == null) {
-                return refuse("机构不存在");
+                system = new JsonObject();
             }
             return Backend.ok("成功", Backend.obj("contactInfo", s(system, "contactInfo"), "weibo", s(system, "weibo"),
                     "webSite", s(system, "webSite"), "weChat", s(system, "weChat")));

@@ -1,15 +1,15 @@
 /* Stand-in for com.easefun.polyvsdk.PolyvDownloader (the Polyv VOD SDK, replaced because its player
- * needs ijkplayer native libraries). The Polyv service is not rebuilt, so a download is simulated:
- * a background thread advances the byte count of the video's stream in steps (resuming where a stop
- * left it), reports progress and speed, and at the end writes a small file for the vid and
- * definition into the download directory, which local playback then finds. Listeners are called on
- * the main thread. Written for this build. */
+ * needs ijkplayer native libraries). The Polyv service is not rebuilt, so a download is simulated
+ * on the main thread's clock, as the player stand-in plays: every step advances the byte count of
+ * the video's stream (resuming where a stop left it) and reports progress and speed; at the end a
+ * small file for the vid and definition is written into the download directory, which local
+ * playback then finds. A video already there reports success at once. Listeners are called on the
+ * main thread. Written for this build. */
 package com.easefun.polyvsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
@@ -37,7 +37,7 @@ public class PolyvDownloader {
     private IPolyvDownloaderSpeedListener speedListener;
 
     private volatile boolean downloading;
-    /** Bumped on every start/stop, so an old thread knows it must end. */
+    /** Bumped on every start/stop, so the steps of an earlier start end. */
     private volatile int generation;
     private long current;
 
@@ -62,23 +62,18 @@ public class PolyvDownloader {
         return downloading;
     }
 
-    /** Whether the video's file is already in the download directory. */
-    boolean isDownloaded() {
-        return PolyvSDKClient.getInstance().getVideoFile(vid, bitrate).exists();
-    }
-
     public synchronized void start(Context context) {
         if (downloading) {
             return;
         }
         downloading = true;
         final int myGeneration = ++generation;
-        new Thread(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                download(myGeneration);
+                step(myGeneration, false);
             }
-        }, "PolyvDownloader-" + vid + "-" + bitrate).start();
+        });
     }
 
     public synchronized void stop() {
@@ -96,13 +91,17 @@ public class PolyvDownloader {
         return !file.exists() || file.delete();
     }
 
-    private void download(int myGeneration) {
+    /** One step of the download (the first only checks); the next one follows STEP_MILLIS later. */
+    private void step(final int myGeneration, boolean fetch) {
+        if (myGeneration != generation) {
+            return;
+        }
         if (TextUtils.isEmpty(vid)) {
-            fail(myGeneration, PolyvDownloaderErrorReason.ErrorType.VID_IS_NULL, "vid is empty");
+            fail(PolyvDownloaderErrorReason.ErrorType.VID_IS_NULL, "vid is empty");
             return;
         }
         if (bitrate < 1 || bitrate > PolyvBitRate.getMaxBitRate()) {
-            fail(myGeneration, PolyvDownloaderErrorReason.ErrorType.BITRATE_ERROR, "bitrate " + bitrate);
+            fail(PolyvDownloaderErrorReason.ErrorType.BITRATE_ERROR, "bitrate " + bitrate);
             return;
         }
         final long total = Video.DURATION_MILLIS / 1000 * 64L * 1024 * bitrate;
@@ -110,83 +109,56 @@ public class PolyvDownloader {
         if (file.exists()) {
             current = total;
         }
-        long step = total / STEPS;
-        while (current < total) {
-            long begin = SystemClock.elapsedRealtime();
-            SystemClock.sleep(STEP_MILLIS);
-            if (myGeneration != generation) {
-                return;
-            }
-            long done = Math.min(step, total - current);
+        if (fetch && current < total) {
+            long done = Math.min(total / STEPS, total - current);
             current += done;
-            long elapsed = Math.max(1, SystemClock.elapsedRealtime() - begin);
-            final int speed = (int) (done * 1000 / elapsed);
-            final long now = current;
-            post(myGeneration, new Runnable() {
+            if (speedListener != null) {
+                speedListener.onSpeed((int) (done * 1000 / STEP_MILLIS));
+            }
+            if (progressListener != null) {
+                progressListener.onDownload(current, total);
+            }
+            if (progressListener2 != null) {
+                progressListener2.onDownload(current, total);
+            }
+        }
+        if (current < total) {
+            mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (speedListener != null) {
-                        speedListener.onSpeed(speed);
-                    }
-                    if (progressListener != null) {
-                        progressListener.onDownload(now, total);
-                    }
-                    if (progressListener2 != null) {
-                        progressListener2.onDownload(now, total);
-                    }
+                    step(myGeneration, true);
                 }
-            });
+            }, STEP_MILLIS);
+            return;
         }
         File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-            fail(myGeneration, PolyvDownloaderErrorReason.ErrorType.DOWNLOAD_DIR_IS_NUll, "cannot create " + dir);
+            fail(PolyvDownloaderErrorReason.ErrorType.DOWNLOAD_DIR_IS_NUll, "cannot create " + dir);
             return;
         }
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(("polyv video " + vid + " bitrate " + bitrate + " size " + total + "\n").getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            fail(myGeneration, PolyvDownloaderErrorReason.ErrorType.WRITE_FILE_ERROR, e.toString());
+            fail(PolyvDownloaderErrorReason.ErrorType.WRITE_FILE_ERROR, e.toString());
             return;
         }
-        post(myGeneration, new Runnable() {
-            @Override
-            public void run() {
-                downloading = false;
-                if (progressListener != null) {
-                    progressListener.onDownloadSuccess();
-                }
-                if (progressListener2 != null) {
-                    progressListener2.onDownloadSuccess(bitrate);
-                }
-            }
-        });
+        downloading = false;
+        if (progressListener != null) {
+            progressListener.onDownloadSuccess();
+        }
+        if (progressListener2 != null) {
+            progressListener2.onDownloadSuccess(bitrate);
+        }
     }
 
-    private void fail(int myGeneration, PolyvDownloaderErrorReason.ErrorType type, String message) {
-        final PolyvDownloaderErrorReason reason = new PolyvDownloaderErrorReason(type, message);
-        post(myGeneration, new Runnable() {
-            @Override
-            public void run() {
-                downloading = false;
-                if (progressListener != null) {
-                    progressListener.onDownloadFail(reason);
-                }
-                if (progressListener2 != null) {
-                    progressListener2.onDownloadFail(reason);
-                }
-            }
-        });
-    }
-
-    /** Runs r on the main thread unless the download was stopped or restarted meanwhile. */
-    private void post(final int myGeneration, final Runnable r) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (myGeneration == generation) {
-                    r.run();
-                }
-            }
-        });
+    private void fail(PolyvDownloaderErrorReason.ErrorType type, String message) {
+        PolyvDownloaderErrorReason reason = new PolyvDownloaderErrorReason(type, message);
+        downloading = false;
+        if (progressListener != null) {
+            progressListener.onDownloadFail(reason);
+        }
+        if (progressListener2 != null) {
+            progressListener2.onDownloadFail(reason);
+        }
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
@@ -23,8 +22,6 @@ import com.talririo.bg.R;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.ui.answer_publish.AnswerActivity;
 import com.talririo.bg.ui.answer_publish.PublishActivity;
-import com.talririo.bg.ui.chapter_exercise.ChapterExerciseActivity;
-import com.talririo.bg.ui.chapter_exercise.ChapterExerciseListActivity;
 import com.talririo.bg.ui.main.MainActivity;
 import com.talririo.bg.ui.my_question.MyQuestionActivity;
 import com.talririo.bg.ui.my_question.MyQuestionDetailsActivity;
@@ -34,7 +31,7 @@ import com.talririo.bg.ui.teacher.TeacherAnswerActivity;
 import com.talririo.bg.ui.teacher.TeacherAnswerDetailsActivity;
 import com.talririo.bg.ui.teacher.TeacherAnswersActivity;
 import com.talririo.bg.ui.title_details.TitleDetailsActivity;
-import com.youth.banner.Banner;
+import com.talririo.bg.ui.wrong_book.WrongBookActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,11 +42,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import backend.Backend;
+
 /** A18 the Q&A zone from the home's more popup; S34–S43 students' questions and teachers' answers. */
 @Config(qualifiers = "w360dp-h2000dp")   // a tall screen: every row of the lists is laid out
 public class QaJobsTest extends AppTest {
     private static final String ANSWERED = "为什么 x 不能等于 0？";
-    private static final String WAITING = "定义域怎么写成区间？";
+    private static final String WAITING = "值域为什么不含 0？";
     private static final String LECTURE = "视频里第二个例题没听懂";
     private static final String FOLLOW_UP = "那 x 小于 0 可以吗？";
 
@@ -84,6 +83,10 @@ public class QaJobsTest extends AppTest {
         TitleDetailsActivity source = follow(TitleDetailsActivity.class);
         waitFor("the exercise", () -> "正确答案：A".equals(textOf(source, R.id.tv_right_key)));
         assertEquals("80", textOf(source, R.id.tv_do_right));
+        backend.table("questionsQa").remove(backend.find("questionsQa", "qid", "12001"));   // deleted meanwhile
+        type(thread, R.id.et_content, "还在吗");
+        click(thread, R.id.tv_post);
+        waitForToast("该提问已删除");
     }
 
     @Test
@@ -96,23 +99,23 @@ public class QaJobsTest extends AppTest {
         type(publish, R.id.et_content, "第三个例题呢？");
         click(publish, R.id.tv_post);
         waitForToast("提问成功");
-        ((SmartRefreshLayout) mine.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        refresh(mine.getWindow().getDecorView());
         waitFor("the follow-up", () -> text(mine, "第三个例题呢？") != null);
         assertTrue(thread.findViewById(R.id.iv_subtitle).isShown());
         click(thread, R.id.iv_subtitle);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitForToast("删除提问成功");
         assertTrue(thread.isFinishing());
-        ((SmartRefreshLayout) mine.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        refresh(mine.getWindow().getDecorView());
         waitFor("the question gone", () -> text(mine, LECTURE) == null);
     }
 
     @Test
-    public void s34AsksAQuestionWithAPictureOnAnExercise() throws Exception {
-        ChapterExerciseActivity practice = chapterPractice("student");
-        click(practice, R.id.ll_stu_question);
+    public void s34AsksAQuestionWithAPictureOnAWrongBookExercise() throws Exception {
+        WrongBookActivity book = wrongBook("student");
+        click(book, R.id.ll_stu_question);
         AnswerActivity answers = follow(AnswerActivity.class);
-        waitFor("the questions", () -> text(answers, WAITING) != null && text(answers, ANSWERED) != null);
+        waitFor("the questions", () -> text(answers, WAITING) != null);
         row(text(answers, WAITING)).findViewById(R.id.ll_answer_good).performClick();
         waitFor("the like", () -> "1".equals(textIn(row(text(answers, WAITING)), R.id.tv_good_num)));
         row(text(answers, WAITING)).performClick();                 // someone else's: no delete icon
@@ -132,7 +135,7 @@ public class QaJobsTest extends AppTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));   // the gallery's answer
         click(publish, R.id.tv_post);
         waitForToast("提问成功");
-        ((SmartRefreshLayout) answers.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        refresh(answers.getWindow().getDecorView());
         waitFor("the new question", () -> text(answers, "B 为什么不对？") != null);
         assertTrue(row(text(answers, "B 为什么不对？")).findViewById(R.id.iv_qpic1).isShown());
     }
@@ -140,11 +143,10 @@ public class QaJobsTest extends AppTest {
     @Test
     public void a18s40ListsWaitingAnsweredAndFollowedUpQuestions() {
         TeacherAnswerActivity zone = teacherZone();
-        waitFor("the waiting questions", () -> text(zone, WAITING) != null && text(zone, LECTURE) != null);
-        tab(zone, "已解答");
-        waitFor("the answered questions", () -> text(zone, ANSWERED) != null);
-        tab(zone, "已追问");
-        waitFor("the follow-ups", () -> text(zone, FOLLOW_UP) != null);
+        waitFor("the lists", () -> inView(page(zone, 0), WAITING) != null && inView(page(zone, 0), LECTURE) != null
+                && inView(page(zone, 1), ANSWERED) != null && inView(page(zone, 2), FOLLOW_UP) != null);
+        assertNull(inView(page(zone, 0), ANSWERED));
+        assertNull(inView(page(zone, 1), WAITING));
     }
 
     @Test
@@ -153,7 +155,7 @@ public class QaJobsTest extends AppTest {
         waitFor("the waiting questions", () -> text(zone, WAITING) != null);
         row(text(zone, WAITING)).findViewById(R.id.tv_answer).performClick();
         TeacherAnswersActivity answer = follow(TeacherAnswersActivity.class);
-        waitFor("the same exercise's questions", () -> "同题提问(2)".equals(textOf(answer, R.id.tv_area)));
+        waitFor("the same exercise's questions", () -> "同题提问(1)".equals(textOf(answer, R.id.tv_area)));
         click(answer, R.id.tv_post);
         assertEquals("请输入解答内容", latestToast());
         type(answer, R.id.et_content, "写成 (-∞,0)∪(0,+∞)");
@@ -167,23 +169,24 @@ public class QaJobsTest extends AppTest {
         click(detail, R.id.tv_post);
         waitForToast("评论成功");
         waitFor("the answer in the thread", () -> text(detail, "第二个例题看讲义第 3 页") != null);
-        refresh(zone, 0);
-        waitFor("an empty waiting list", () -> text(zone, "暂无待解答") != null);
-        tab(zone, "已解答");
-        refresh(zone, 1);
-        waitFor("both answered", () -> text(zone, WAITING) != null && text(zone, LECTURE) != null);
+        refresh(page(zone, 0));
+        waitFor("an empty waiting list", () -> inView(page(zone, 0), "暂无待解答") != null);
+        refresh(page(zone, 1));
+        waitFor("both answered", () -> inView(page(zone, 1), WAITING) != null && inView(page(zone, 1), LECTURE) != null);
     }
 
     @Test
-    public void s43ReportsAnErrorInAQuestion() {
+    public void s43ReportsAnErrorInAQuestionOfTheWrongBook() {
         JsonObject course = backend.find("userCourses", "umcId", "3001").deepCopy();
         course.addProperty("umcId", "3004");
         course.addProperty("userId", "1004");
         backend.table("userCourses").add(course);
-        ChapterExerciseActivity practice = chapterPractice("teacher");
-        assertEquals("我要报错", textOf(practice, R.id.tv_stu_question));
-        click(practice, R.id.ll_stu_question);
+        backend.table("wrongBook").add(Backend.obj("wrongId", "9", "userId", "1004", "courseId", "2001", "exerId", "5001"));
+        WrongBookActivity book = wrongBook("teacher");
+        assertEquals("我要报错", textOf(book, R.id.tv_stu_question));
+        click(book, R.id.ll_stu_question);
         ReportErrorActivity report = follow(ReportErrorActivity.class);
+        assertEquals("来自：高等数学（一）>错题本", textOf(report, R.id.tv_from_position));
         click(report, R.id.tv_submit);
         assertEquals("请选择错误类型", latestToast());
         click(report, R.id.tv_type_3);
@@ -201,11 +204,16 @@ public class QaJobsTest extends AppTest {
         SPStaticUtils.put("baseUrl", baseUrl);
     }
 
-    private MyQuestionActivity myQuestions(Activity main) {
+    /** The home's more popup → 答疑. */
+    private void qaZone(Activity main) {
         waitFor("the more button", () -> find(main, R.id.iv_more) != null && find(main, R.id.iv_more).isShown());
         find(main, R.id.iv_more).performClick();
         run(300);
         find(main, R.id.tv_question).performClick();
+    }
+
+    private MyQuestionActivity myQuestions(Activity main) {
+        qaZone(main);
         MyQuestionActivity mine = follow(MyQuestionActivity.class);
         waitFor("my questions", () -> text(mine, ANSWERED) != null);
         return mine;
@@ -217,49 +225,32 @@ public class QaJobsTest extends AppTest {
     }
 
     private TeacherAnswerActivity teacherZone() {
-        Activity main = signIn("teacher", "123456");
-        waitFor("the more button", () -> find(main, R.id.iv_more) != null && find(main, R.id.iv_more).isShown());
-        find(main, R.id.iv_more).performClick();
-        run(300);
-        find(main, R.id.tv_question).performClick();
+        qaZone(signIn("teacher", "123456"));
         return follow(TeacherAnswerActivity.class);
     }
 
-    /** The course tab's 章节练习 → 第一章 → 第一节 (exercises 5001…). */
-    private ChapterExerciseActivity chapterPractice(String user) {
+    /** Signs in and opens the wrong book of course 2001 from the course tab, its first question shown. */
+    private WrongBookActivity wrongBook(String user) {
         MainActivity main = signIn(user, "123456");
         ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
         waitFor("tabs", () -> tabs.getChildCount() > 1);
         tabs.getChildAt(1).performClick();
-        waitFor("the course card", () -> "2001".equals(SPStaticUtils.getString("courseId")) && card(main) != null);
+        waitFor("the course list", () -> "2001".equals(SPStaticUtils.getString("courseId")) && find(main, R.id.iv_i_know) != null);
         run(300);
-        ((RecyclerView) card(main).findViewById(R.id.recycler_view_practice)).getChildAt(0).performClick();   // 章节练习
-        ChapterExerciseListActivity list = follow(ChapterExerciseListActivity.class);
-        waitFor("the chapters", () -> text(list, "第一章 函数") != null);
-        row(text(list, "第一章 函数")).performClick();
-        row(text(list, "第一节 函数的概念")).performClick();
-        ChapterExerciseActivity practice = follow(ChapterExerciseActivity.class);
-        waitFor("the questions", () -> practice.findViewById(R.id.ll_stu_question).isShown());
-        return practice;
+        click(main, R.id.ll_wrong_book);
+        WrongBookActivity book = follow(WrongBookActivity.class);
+        waitFor("the question", () -> find(book, R.id.ll_a) != null && find(book, R.id.ll_a).isShown());
+        return book;
     }
 
-    private void tab(Activity zone, String title) {
-        ((View) text(zone, title).getParent()).performClick();
-        run(300);
+    /** Page n (待解答, 已解答, 已追问) of the teacher zone. */
+    private static View page(TeacherAnswerActivity zone, int n) {
+        return zone.getSupportFragmentManager().getFragments().get(n).getView();
     }
 
-    /** Pulls the list of the teacher zone's page down. */
-    private void refresh(TeacherAnswerActivity zone, int page) {
-        View view = zone.getSupportFragmentManager().getFragments().get(page).getView();
-        ((SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+    private void refresh(View list) {
+        ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh_layout)).autoRefresh();
         run(300);
-    }
-
-    /** The course card the banner shows, or null before it is laid out. */
-    private static View card(MainActivity main) {
-        ViewPager2 pager = ((Banner) main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.banner)).getViewPager2();
-        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
-        return holder == null ? null : holder.itemView;
     }
 
     /** A shown text view with the text in the activity's window (popups included), or null. */

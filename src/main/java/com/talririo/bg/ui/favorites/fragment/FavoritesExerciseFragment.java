@@ -268,7 +268,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
                     Intent intent = new Intent(mActivity, ReportErrorActivity.class);
                     intent.putExtra("exerId",mResultsBeans.get(mPosition).getExerId());
                     intent.putExtra("pptId",mResultsBeans.get(mPosition).getPptId());
-                    intent.putExtra("fromPosition",SPStaticUtils.getString("courseName")+ ">错题本");
+                    intent.putExtra("fromPosition",SPStaticUtils.getString("courseName")+ ">收藏夹");
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(mActivity, AnswerActivity.class);
