@@ -39,10 +39,12 @@ public class PolyvDownloaderManager {
         return downloader;
     }
 
-    /** Starts every downloader (one whose video is already downloaded reports success at once). */
+    /** Starts every downloader whose video is not downloaded yet. */
     public static void startAll(Context context) {
         for (PolyvDownloader downloader : snapshot()) {
-            downloader.start(context);
+            if (!downloader.isDownloaded()) {
+                downloader.start(context);
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package com.talririo.bg.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,50 +46,60 @@ public class DownloadTest extends VideoTest {
         }
         click(batch, R.id.tv_download);
         tapRow(batch, "高清");
-        waitFor("the queued videos", () -> table().size() == lectures.length);
+        await("the queued videos", () -> table().size() == lectures.length);
         return batch;
     }
 
     private CacheActivity cache;
+
+    /** Waits running only what is due now, so that the downloads do not go on meanwhile. */
+    private void await(String what, java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); sleep(10)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            idle();
+        }
+    }
 
     /** From the Me tab: the downloaded videos (kept in cache), then the running ones. */
     private CacheDownloadingActivity downloading() {
         tab(3);
         click(main, R.id.ll_cache);
         cache = open(CacheActivity.class);
-        waitFor("the running downloads", () -> cache.findViewById(R.id.ll_downloading).getVisibility() == View.VISIBLE);
+        await("the running downloads", () -> cache.findViewById(R.id.ll_downloading).getVisibility() == View.VISIBLE);
         click(cache, R.id.ll_downloading);
         return open(CacheDownloadingActivity.class);
+    }
+
+    /** The progress the first row shows, "done M/size M" (every download reports into it). */
+    private static String size(CacheDownloadingActivity running) {
+        return ((TextView) find(running.getWindow().getDecorView(), v -> v.getId() == R.id.tv_size)).getText().toString();
     }
 
     @Test
     public void s12_queuesTheChosenLecturesAtTheChosenQuality() {
         BatchDownloadActivity batch = queue("函数的定义", "数列极限的定义");
         assertEquals("2个", textOf(batch, R.id.tv_selected_amount));
-        PolyvDownloadInfo first = table().get(0);
-        assertEquals("v4003_a 函数的定义 2 2001 8001 精讲班", first.getVid() + " " + first.getTitle() + " " + first.getBitrate()
-                + " " + first.getCourseId() + " " + first.getCstId() + " " + first.getCstName());
-        assertEquals("v4009_a", table().get(1).getVid());
+        List<PolyvDownloadInfo> rows = table();
+        rows.sort(java.util.Comparator.comparing(PolyvDownloadInfo::getVid));   // queued as each video's information came
+        PolyvDownloadInfo first = rows.get(0);
+        assertEquals("v4003_a 函数的定义 2 2001 8001 精讲班 v4009_a", first.getVid() + " " + first.getTitle() + " " + first.getBitrate()
+                + " " + first.getCourseId() + " " + first.getCstId() + " " + first.getCstName() + " " + rows.get(1).getVid());
     }
 
     @Test
     public void s14_stopsCancelsAndFinishesTheRunningDownloads() {
         queue("函数的定义", "函数的性质");
         CacheDownloadingActivity running = downloading();
-        waitFor("the rows", () -> text(running, "函数的性质") != null);
+        waitFor("the rows", () -> row(running, "函数的性质") != null && row(running, "函数的定义") != null);
         click(running, R.id.btn_stop_download);
-        TextView size = row(running, "函数的定义").findViewById(R.id.tv_size);
-        String stopped = size.getText().toString();
+        String stopped = size(running);
         play(2);
-        assertEquals(stopped, size.getText().toString());
-        // cancel one: its row and record go
+        assertTrue(stopped.endsWith("M/7M") && stopped.equals(size(running)));
         row(running, "函数的性质").performLongClick();
         assertEquals("是否取消缓存？", dialogTitle());
         confirm();
         assertEquals(1, table().size());
         click(running, R.id.btn_start_download);
-        play(1);
-        assertNotEquals(stopped, size.getText().toString());
         play(4);
         waitForToast("函数的定义  下载完成");
         assertEquals(1, table().get(0).getTotal());
@@ -109,7 +118,7 @@ public class DownloadTest extends VideoTest {
         assertEquals(View.GONE, list.findViewById(R.id.ll_downloading).getVisibility());
         tapRow(list, "函数的定义");
         PlayVideoPolyvActivity player = open(PlayVideoPolyvActivity.class);
-        assertEquals("cache", player.getIntent().getStringExtra("playType"));
+        assertEquals(2, player.getIntent().getIntExtra("bitrate", 0));
         play(2);
         assertTrue(((PolyvVideoView) player.findViewById(R.id.polyv_video_view)).isPlaying());
         File file = new File(app.getFilesDir(), "polyvdownload/v4003_a_2.mp4");

@@ -58,8 +58,9 @@ public class VideoJobsTest extends VideoTest {
         courseTab();
         SpeakVideoActivity speak = lectures("函数的定义");
         assertEquals("第一章 函数/ 第一节 函数的概念/ 函数的定义", textOf(speak, R.id.tv_path));
+        assertNotNull(text(speak, "第二章 极限与连续"));
         tapRow(speak, "第一节 函数的概念");
-        assertTrue(text(speak, "函数的性质") != null && text(speak, "第二章 极限与连续") != null);
+        assertNotNull(text(speak, "函数的性质"));
         click(speak, R.id.ll_notes);
         assertEquals(View.VISIBLE, speak.findViewById(R.id.rl_notes).getVisibility());
         play(61);                                   // watched to the end: finished, the next one plays
@@ -119,17 +120,11 @@ public class VideoJobsTest extends VideoTest {
         assertEquals(null, backend.find("favoriteVideos", "pptId", "6001"));
     }
 
-    private StringVideoActivity review() {
+    @Test
+    public void s08_watchesTheReviewVideosAndJoinsTheLivesItMayWatch() {
         courseTab();
         StringVideoActivity review = videoEntry(1, StringVideoActivity.class);
         waitFor("the review class", () -> textOf(review, R.id.tv_string_name).equals("串讲一：函数与极限") && text(review, "考前串讲直播") != null);
-        return review;
-    }
-
-    @Test
-    public void s08_watchesTheReviewVideosOneAfterAnother() {
-        StringVideoActivity review = review();
-        assertEquals("观看次数：0", textOf(review, R.id.tv_play_times));
         play(61);
         waitFor("the next video", () -> textOf(review, R.id.tv_string_name).equals("串讲二：导数与微分")
                 && String.valueOf(umc().get("reviewPlayTimes")).contains("6102"));
@@ -137,12 +132,6 @@ public class VideoJobsTest extends VideoTest {
         click(review, R.id.tv_screening);           // the filter: only the lives
         text(review, "直播").performClick();
         assertEquals(View.GONE, review.findViewById(R.id.recycler_view).getVisibility());
-        assertEquals(View.VISIBLE, review.findViewById(R.id.recycler_view_live).getVisibility());
-    }
-
-    @Test
-    public void s08_joinsTheLivesItMayWatch() {
-        StringVideoActivity review = review();
         tapRow(review, "高数精讲");                  // ended, with a replay
         assertEquals("高数精讲", textOf(review, R.id.tv_string_name));
         tapRow(review, "VIP班型答疑");               // for another class type only

@@ -60,7 +60,6 @@ abstract class VideoTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Signs in as the student (course 2001) and opens the course tab. */
     void courseTab() {
         main = signIn("student", "123456");
         tab(1);
@@ -91,7 +90,6 @@ abstract class VideoTest extends AppTest {
         return open(type);
     }
 
-    /** Waits for the app to start a screen of the class and starts it. */
     <T extends Activity> T open(Class<T> type) {
         Intent[] found = new Intent[1];
         waitFor("start of " + type.getSimpleName(), () -> {
@@ -104,7 +102,7 @@ abstract class VideoTest extends AppTest {
         return type.cast(current = screen.get());
     }
 
-    /** Lets the simulated player and downloader run for the seconds (the main looper's clock). */
+    /** The simulated player and downloader run on the main looper's clock. */
     void play(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -115,28 +113,21 @@ abstract class VideoTest extends AppTest {
 
     /** The first shown view under the root that matches, or null. */
     static View find(View view, Predicate<View> match) {
-        if (!view.isShown() || match.test(view)) {
-            return view.isShown() ? view : null;
+        View found = view.isShown() && match.test(view) ? view : null;
+        for (int i = 0; found == null && view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), match);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     static Predicate<View> shows(String text) {
         return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString());
     }
 
-    /** The shown text view with the text in the activity's window (popups included), or null. */
     static View text(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), shows(text));
     }
 
-    /** The shown list row that shows the text, or null. */
     static View row(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), v -> v.getParent() instanceof RecyclerView && find(v, shows(text)) != null);
     }
@@ -151,7 +142,6 @@ abstract class VideoTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a dialog and returns its title. */
     String dialogTitle() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
