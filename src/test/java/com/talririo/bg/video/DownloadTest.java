@@ -90,6 +90,7 @@ public class DownloadTest extends VideoTest {
     public void s14_stopsCancelsAndFinishesTheRunningDownloads() {
         queue("函数的定义", "函数的性质");
         CacheDownloadingActivity running = downloading();
+        for (int i = 0; i < 30 && !(row(running, "函数的性质") != null && row(running, "函数的定义") != null); i++) { run(50); if (i % 10 == 9) { androidx.recyclerview.widget.RecyclerView rv = running.findViewById(R.id.recycler_view); System.out.println("DBG " + i + " n=" + rv.getAdapter().getItemCount() + " kids=" + rv.getChildCount() + " h=" + rv.getHeight() + " toast=" + latestToast() + " tbl=" + table().get(0).getTitle() + table().get(0).getPercent() + "/" + table().get(0).getTotal() + " " + table().get(1).getTitle() + table().get(1).getPercent() + "/" + table().get(1).getTotal() + " a=" + row(running, "函数的定义") + " b=" + row(running, "函数的性质")); } }
         waitFor("the rows", () -> row(running, "函数的性质") != null && row(running, "函数的定义") != null);
         click(running, R.id.btn_stop_download);
         String stopped = size(running);
