@@ -90,9 +90,17 @@ public class DownloadTest extends VideoTest {
     public void s14_stopsCancelsAndFinishesTheRunningDownloads() {
         queue("函数的定义", "函数的性质");
         CacheDownloadingActivity running = downloading();
-        for (int i = 0; i < 30 && !(row(running, "函数的性质") != null && row(running, "函数的定义") != null); i++) { run(50); if (i % 10 == 9) { androidx.recyclerview.widget.RecyclerView rv = running.findViewById(R.id.recycler_view); System.out.println("DBG " + i + " n=" + rv.getAdapter().getItemCount() + " kids=" + rv.getChildCount() + " h=" + rv.getHeight() + " toast=" + latestToast() + " tbl=" + table().get(0).getTitle() + table().get(0).getPercent() + "/" + table().get(0).getTotal() + " " + table().get(1).getTitle() + table().get(1).getPercent() + "/" + table().get(1).getTotal() + " a=" + row(running, "函数的定义") + " b=" + row(running, "函数的性质")); } }
-        waitFor("the rows", () -> row(running, "函数的性质") != null && row(running, "函数的定义") != null);
         click(running, R.id.btn_stop_download);
+        try {
+        waitFor("the rows", () -> row(running, "函数的性质") != null && row(running, "函数的定义") != null);
+        } catch (AssertionError e) {
+            androidx.recyclerview.widget.RecyclerView rv = running.findViewById(R.id.recycler_view);
+            StringBuilder b = new StringBuilder();
+            for (com.talririo.bg.ui.polyv.bean.PolyvDownloadInfo r : table()) b.append(r.getTitle()).append(r.getPercent()).append("/").append(r.getTotal()).append(";");
+            System.out.println("DBG n=" + rv.getAdapter().getItemCount() + " kids=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " toast=" + latestToast() + " tbl=" + b + " a=" + row(running, "函数的定义") + " b=" + row(running, "函数的性质") + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+            for (int i = 0; i < rv.getChildCount(); i++) { View c = rv.getChildAt(i); System.out.println("DBG child " + i + " shown=" + c.isShown() + " " + c); }
+            throw e;
+        }
         String stopped = size(running);
         play(2);
         assertTrue(stopped.endsWith("M/7M") && stopped.equals(size(running)));
