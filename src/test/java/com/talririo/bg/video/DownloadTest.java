@@ -52,14 +52,6 @@ public class DownloadTest extends VideoTest {
 
     private CacheActivity cache;
 
-    /** Waits running only what is due now, so that the downloads do not go on meanwhile. */
-    private void await(String what, java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); sleep(10)) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle();
-        }
-    }
-
     /** From the Me tab: the downloaded videos (kept in cache), then the running ones. */
     private CacheDownloadingActivity downloading() {
         tab(3);
@@ -91,16 +83,7 @@ public class DownloadTest extends VideoTest {
         queue("函数的定义", "函数的性质");
         CacheDownloadingActivity running = downloading();
         click(running, R.id.btn_stop_download);
-        try {
         waitFor("the rows", () -> row(running, "函数的性质") != null && row(running, "函数的定义") != null);
-        } catch (AssertionError e) {
-            androidx.recyclerview.widget.RecyclerView rv = running.findViewById(R.id.recycler_view);
-            StringBuilder b = new StringBuilder();
-            for (com.talririo.bg.ui.polyv.bean.PolyvDownloadInfo r : table()) b.append(r.getTitle()).append(r.getPercent()).append("/").append(r.getTotal()).append(";");
-            System.out.println("DBG n=" + rv.getAdapter().getItemCount() + " kids=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " toast=" + latestToast() + " tbl=" + b + " a=" + row(running, "函数的定义") + " b=" + row(running, "函数的性质") + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-            for (int i = 0; i < rv.getChildCount(); i++) { View c = rv.getChildAt(i); System.out.println("DBG child " + i + " shown=" + c.isShown() + " " + c); }
-            throw e;
-        }
         String stopped = size(running);
         play(2);
         assertTrue(stopped.endsWith("M/7M") && stopped.equals(size(running)));
@@ -127,7 +110,7 @@ public class DownloadTest extends VideoTest {
         assertEquals(View.GONE, list.findViewById(R.id.ll_downloading).getVisibility());
         tapRow(list, "函数的定义");
         PlayVideoPolyvActivity player = open(PlayVideoPolyvActivity.class);
-        assertEquals(2, player.getIntent().getIntExtra("bitrate", 0));
+        assertEquals("cache 2", player.getIntent().getStringExtra("playType") + " " + player.getIntent().getIntExtra("bitrate", 0));
         play(2);
         assertTrue(((PolyvVideoView) player.findViewById(R.id.polyv_video_view)).isPlaying());
         File file = new File(app.getFilesDir(), "polyvdownload/v4003_a_2.mp4");

@@ -1,5 +1,6 @@
 package com.talririo.bg.video;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /** Helpers of the video tests: the course card's video entries, rows by text, playing time, dialogs. */
@@ -92,7 +94,7 @@ abstract class VideoTest extends AppTest {
 
     <T extends Activity> T open(Class<T> type) {
         Intent[] found = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), () -> {
+        await("start of " + type.getSimpleName(), () -> {
             for (Intent next = nextStarted(); next != null; next = nextStarted()) {
                 found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : found[0];
             }
@@ -109,6 +111,14 @@ abstract class VideoTest extends AppTest {
 
     void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits running only what is due now: the player's and the downloader's clock stands still. */
+    void await(String what, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); sleep(10)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            idle();
+        }
     }
 
     /** The first shown view under the root that matches, or null. */
