@@ -132,10 +132,16 @@ public class MainScreenTest extends HomeAppTest {
 
     @Test
     public void aFailedFooterMenuFallsBackToTheCachedThenTheBuiltInTabs() {
+        backend.table("footMenu").add(Backend.obj("agencyId", "816", "sort", 5, "title", "选课", "jumpType", "custom-url",
+                "jumpUrl", "http://www.exam-school.example/select", "fontColor", "#FF7F00"));
         signIn("student", "123456");
         backend.data.add("footMenu", new com.google.gson.JsonArray());
-        assertEquals("首页,学习中心,直播,我的", tabs(relaunch()));
+        MainActivity cached = relaunch();
+        assertEquals("首页,学习中心,直播,我的,选课", tabs(cached));
         assertTrue(ShadowToast.showedToast("暂无底部菜单"));
+        ((ViewGroup) cached.findViewById(R.id.customize_tab)).getChildAt(4).performClick();
+        run(300);
+        assertEquals("http://www.exam-school.example/select", WebViewFragment.webView.getUrl());
         SPStaticUtils.remove("footMenuDateBean");
         assertEquals("首页,课程学习,直播,我的", tabs(relaunch()));
     }

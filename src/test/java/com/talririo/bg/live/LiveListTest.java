@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.model.UserLiveNewListBean;
@@ -68,6 +69,12 @@ public class LiveListTest extends AppTest {
         LiveListActivity lives = follow(LiveListActivity.class);
         RecyclerView rows = lives.findViewById(R.id.recycler_view);
         waitForRows(rows, "新课导学", "VIP班型答疑", "考前串讲直播", "英语语法", "高数精讲");
+        ((SmartRefreshLayout) lives.findViewById(R.id.smart_refresh_layout)).autoLoadMore();   // page 2: no more
+        run(300);
+        type(lives, R.id.et_word_key, "高数");
+        click(lives, R.id.tv_search);                                      // a new query: page 1
+        waitForRows(rows, "高数精讲");
+        type(lives, R.id.et_word_key, "");
         click(lives, R.id.iv_filter);
         ((CheckBox) find(lives, R.id.cb_live_status1)).setChecked(true); // 直播中
         find(lives, R.id.tv_determine).performClick();

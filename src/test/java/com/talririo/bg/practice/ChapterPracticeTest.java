@@ -78,6 +78,7 @@ public class ChapterPracticeTest extends PracticeTest {
         assertTrue(holds("wrongBook", "5001") && holds("wrongBook", "5002") && !holds("wrongBook", "5003"));
         click(result, R.id.tv_view_resolution);
         QuestionDetailsActivity details = follow(QuestionDetailsActivity.class);
+        waitFor("the first question's accuracy, 8 right in 10", () -> "80".equals(textOf(details, R.id.tv_do_right)));
         click(details, R.id.ll_answer_sheet);
         assertEquals("错误(2)", textOf(details, R.id.tv_wrong_amount));
         assertEquals("未做(1)", textOf(details, R.id.tv_not_done_amount));

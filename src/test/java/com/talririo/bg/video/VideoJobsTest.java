@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,6 +143,10 @@ public class VideoJobsTest extends VideoTest {
         tapRow(review, "考前串讲直播");              // live now
         assertEquals("3100001", open(PLVLCCloudClassActivity.class).getIntent().getStringExtra("channelId"));
         waitFor("the visit record", () -> backend.find("liveRecords", "umcId", "3001") != null);
+        umc().remove("reviewPlayTimes");
+        StringVideoActivity resumed = (StringVideoActivity) start(new Intent(review.getIntent()));
+        waitFor("the resumed play counted on 串讲二", () -> textOf(resumed, R.id.tv_string_name).equals("串讲二：导数与微分")
+                && "{\"6102\":1}".equals(String.valueOf(umc().get("reviewPlayTimes"))));
     }
 
     @Test

@@ -33,15 +33,20 @@ public class WrongFavoritesTest extends AppTest {
 
     @Test
     public void s27RedoesTheWrongQuestions() {
+        backend.table("wrongBook").add(Backend.obj("wrongId", "9", "userId", "1001", "courseId", "2001", "exerId", "5005"));
         WrongBookActivity book = open(R.id.ll_wrong_book, WrongBookActivity.class);
         assertEquals("（高等数学（一））", text(book, R.id.tv_course_name));
         page(book, 0, R.id.ll_a).performClick();            // 5004: wrong, the answer shows
         run(300);
         assertEquals("回答错误！", ((TextView) find(book, R.id.tv_is_right)).getText().toString());
         click(book, R.id.rl_next);
-        page(book, 1, R.id.ll_b).performClick();            // 5006: right, the last one
+        page(book, 1, R.id.ll_b);                             // 5006: mastered, removed (S28)
+        remove(book, R.id.ll_move_error_book, "我会了，是否同时删除本错题？");
+        waitFor("two pages left", () -> pages(book) == 2);
+        page(book, 1, R.id.ll_c).performClick();            // 5005: right, the last one
         QuestionResultActivity result = follow(QuestionResultActivity.class);
         assertEquals("高等数学（一）错题本", text(result, R.id.tv_test_paper));
+        assertEquals("2", text(result, R.id.tv_total_questions));
         assertEquals("1", text(result, R.id.tv_correct_number));
         assertEquals("1", text(result, R.id.tv_wrong_number));
     }
@@ -112,13 +117,18 @@ public class WrongFavoritesTest extends AppTest {
     public void s32PractisesTheFavoriteQuestions() {
         FavoritesActivity favorites = exercises();
         page(favorites, 0, R.id.ll_c).performClick();        // 5005: right, goes on by itself
-        page(favorites, 1, R.id.ll_a).performClick();        // 5007: A and C
-        page(favorites, 1, R.id.ll_c).performClick();
-        assertEquals("交卷", text(favorites, R.id.tv_next));
+        page(favorites, 1, R.id.ll_a);
+        ((ViewPager2) favorites.findViewById(R.id.view_pager)).setCurrentItem(0);
+        page(favorites, 0, R.id.ll_a);                        // back on 5005: un-favourited (S33)
+        remove(favorites, R.id.ll_collection_practice, "是否同时删除收藏的试题？");
+        waitFor("one question left", () -> pages(favorites) == 1);
+        page(favorites, 0, R.id.ll_a).performClick();        // 5007: A and C
+        page(favorites, 0, R.id.ll_c).performClick();
         click(favorites, R.id.rl_next);
         QuestionResultActivity result = follow(QuestionResultActivity.class);
         assertEquals("高等数学（一）收藏夹", text(result, R.id.tv_test_paper));
-        assertEquals("2", text(result, R.id.tv_correct_number));
+        assertEquals("1", text(result, R.id.tv_total_questions));
+        assertEquals("1", text(result, R.id.tv_correct_number));
     }
 
     @Test

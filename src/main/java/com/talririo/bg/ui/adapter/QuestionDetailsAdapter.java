@@ -127,7 +127,7 @@ public class QuestionDetailsAdapter extends BaseQuickAdapter<BasePracticeBean.Re
 
         // 做对概率
         if (item.getPracTimesAmount() != 0 && item.getCorrectTimesAmount() != 0) {
-            helper.setText(R.id.tv_do_right, "" + Integer.valueOf(item.getPracTimesAmount()) / Integer.valueOf(item.getCorrectTimesAmount()));
+            helper.setText(R.id.tv_do_right, "" + item.getCorrectTimesAmount() * 100 / item.getPracTimesAmount());
         } else {
             // 默认0
             helper.setText(R.id.tv_do_right, "0");

@@ -575,7 +575,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                                         + "&password=" + EncryptUtils.encryptMD5ToString(SPStaticUtils.getString("password")).toLowerCase()));
                         break;
                     case "custom-url":
-                        mFragments.add(new WebViewFragment());
+                        urlPosition = i;
+                        mFragments.add(new WebViewFragment(footMenuDateBean.getData().get(i).getJumpUrl()));
                         break;
                     case "custom-courseType":
                         //课程分类

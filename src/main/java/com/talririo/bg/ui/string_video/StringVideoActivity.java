@@ -1438,10 +1438,8 @@ public class StringVideoActivity extends BaseActivity<StringVideoContract.Presen
             mStringPptListBean.getResults().get(SPStaticUtils.getInt("stringVideoPosition" + SPStaticUtils.getString("umcId"))).setSelected(true);
             SPStaticUtils.put("speakVideoName" + SPStaticUtils.getString("umcId"), mStringPptListBean.getResults().get(SPStaticUtils.getInt("stringVideoPosition" + SPStaticUtils.getString("umcId"))).getPptName());
             SPStaticUtils.put("speakVideoVid" + SPStaticUtils.getString("umcId"), mStringPptListBean.getResults().get(SPStaticUtils.getInt("stringVideoPosition" + SPStaticUtils.getString("umcId"))).getPvideoID());
-            // mAutoPlayPosition 在最后一个视频播完后会越界
-            if (mAutoPlayPosition < mStringPptListBean.getResults().size()
-                    && !StringUtils.isEmpty(mStringPptListBean.getResults().get(mAutoPlayPosition).getPptId())) {
-                mPresenter.setreviewpptfinishflag(mUmcrId, mStringPptListBean.getResults().get(mAutoPlayPosition).getPptId(), "1");
+            if (!StringUtils.isEmpty(mStringPptListBean.getResults().get(SPStaticUtils.getInt("stringVideoPosition" + SPStaticUtils.getString("umcId"))).getPptId())) {
+                mPresenter.setreviewpptfinishflag(mUmcrId, mStringPptListBean.getResults().get(SPStaticUtils.getInt("stringVideoPosition" + SPStaticUtils.getString("umcId"))).getPptId(), "1");
             }
         } else {
             initPlay(mStringPptListBean.getResults().get(0).getPvideoID(), 1, false);

@@ -893,6 +893,7 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
         if (mResultsBeans.size() == 1) {
             finish();
         } else {
+            mBasePracticeBean.getResults().remove(mResultsBeans.get(mPosition));
             mBasePracticeAdapter.remove(mPosition);
         }
     }

@@ -804,6 +804,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
         }else {
             // This removes the page at the position the request was sent for. mPosition must not
             // change between the request and this reply.
+            mBasePracticeBean.getResults().remove(mResultsBeans.get(mPosition));
             mPracticeAdapter.remove(mPosition);
         }
     }

@@ -303,7 +303,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                 // The keyboard is hidden before the list is requested with the typed keyword.
                 KeyboardUtils.hideSoftInput(mTvSearch);
                 //请求直播列表
-                mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                getCommonRefresh();
 
                 break;
         }

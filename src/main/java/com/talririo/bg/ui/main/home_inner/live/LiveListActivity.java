@@ -274,8 +274,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
             case R.id.tv_search:
                 // Hides the keyboard before sending the keyword with the current filters.
                 KeyboardUtils.hideSoftInput(mTvSearch);
-                mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum,
-                        isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                getCommonRefresh();
                 break;
         }
     }
