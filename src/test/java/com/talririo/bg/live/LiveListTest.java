@@ -56,9 +56,10 @@ public class LiveListTest extends AppTest {
         waitForRows(list, "新课导学", "考前串讲直播", "英语语法", "高数精讲");
         ((ViewGroup) ((ViewGroup) live.findViewById(R.id.common_tab_layout)).getChildAt(0)).getChildAt(0).performClick();
         waitForRows(list, "新课导学", "VIP班型答疑", "考前串讲直播", "英语语法", "高数精讲");
-        EditText key = live.findViewById(R.id.et_word_key);
-        key.setText("高数");
-        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ((SmartRefreshLayout) live.findViewById(R.id.smart_refresh_layout)).autoLoadMore();   // page 2: no more
+        run(300);
+        ((EditText) live.findViewById(R.id.et_word_key)).setText("高数");
+        live.findViewById(R.id.tv_search).performClick();                // a new query: page 1
         waitForRows(list, "高数精讲");
 
         // the home's live module, "更多"
@@ -74,7 +75,10 @@ public class LiveListTest extends AppTest {
         type(lives, R.id.et_word_key, "高数");
         click(lives, R.id.tv_search);                                      // a new query: page 1
         waitForRows(rows, "高数精讲");
-        type(lives, R.id.et_word_key, "");
+        EditText key = lives.findViewById(R.id.et_word_key);
+        key.setText("");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitForRows(rows, "新课导学", "VIP班型答疑", "考前串讲直播", "英语语法", "高数精讲");
         click(lives, R.id.iv_filter);
         ((CheckBox) find(lives, R.id.cb_live_status1)).setChecked(true); // 直播中
         find(lives, R.id.tv_determine).performClick();
