@@ -42,8 +42,8 @@ public class ExamJobsTest extends ExamTest {
     @Test
     public void s19ListsOpenAndUnopenedPapersWithTheStats() {
         MockTestListActivity list = exams("模拟考试");
-        assertEquals("模拟考试 66% 74", text(list, R.id.tv_center_title) + " " + text(list, R.id.tv_completion_rate)
-                + " " + text(list, R.id.tv_average_score));
+        assertEquals("模拟考试 66% 74", textOf(list, R.id.tv_center_title) + " " + textOf(list, R.id.tv_completion_rate)
+                + " " + textOf(list, R.id.tv_average_score));
         RecyclerView open = papers(list, 0);
         assertEquals(2, open.getAdapter().getItemCount());
         assertEquals("高等数学（一）模拟试卷（一）", text(open, 0, R.id.tv_exam_name));
@@ -59,9 +59,9 @@ public class ExamJobsTest extends ExamTest {
     public void s20ShowsAnUnopenedPapersDetails() {
         row(papers(exams("模拟考试"), 1), 0).performClick();
         MockTestDetailsActivity details = follow(MockTestDetailsActivity.class);
-        assertEquals("高等数学（一）模拟试卷（三）", text(details, R.id.tv_exam_name));
-        assertEquals("120分钟 2 100分", text(details, R.id.tv_exam_time) + " " + text(details, R.id.tv_exam_num)
-                + " " + text(details, R.id.tv_total_score));
+        assertEquals("高等数学（一）模拟试卷（三）", textOf(details, R.id.tv_exam_name));
+        assertEquals("120分钟 2 100分", textOf(details, R.id.tv_exam_time) + " " + textOf(details, R.id.tv_exam_num)
+                + " " + textOf(details, R.id.tv_total_score));
     }
 
     /** Scoring: two right, one wrong, a multiple choice in part (2 of 3 letters of 15), two not answered. */
@@ -75,10 +75,10 @@ public class ExamJobsTest extends ExamTest {
         pick(exam, 4, R.id.ll_a, R.id.ll_c);
         assertEquals("您还有2道题未作答，确定要交卷吗？", handIn(exam));
         QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
-        assertEquals("50 2 4", text(result, R.id.tv_score) + " " + text(result, R.id.tv_correct_number)
-                + " " + text(result, R.id.tv_wrong_number));
-        assertEquals("40/4 57.1%", text(result, R.id.tv_question_type_score1) + " " + text(result, R.id.tv_scoring_rate1));
-        assertEquals("10/2 33.3%", text(result, R.id.tv_question_type_score2) + " " + text(result, R.id.tv_scoring_rate2));
+        assertEquals("50 2 4", textOf(result, R.id.tv_score) + " " + textOf(result, R.id.tv_correct_number)
+                + " " + textOf(result, R.id.tv_wrong_number));
+        assertEquals("40/4 57.1%", textOf(result, R.id.tv_question_type_score1) + " " + textOf(result, R.id.tv_scoring_rate1));
+        assertEquals("10/2 33.3%", textOf(result, R.id.tv_question_type_score2) + " " + textOf(result, R.id.tv_scoring_rate2));
         assertEquals("50", backend.find("examRecords", "srId", "7103").get("score").getAsString());
     }
 
@@ -90,15 +90,15 @@ public class ExamJobsTest extends ExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(90));
         assertEquals("考试时间到，系统已自动交卷", latestToast());
         QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
-        assertEquals("20 65/100 90分钟 16.7%", text(result, R.id.tv_score) + " " + text(result, R.id.tv_history_highest_score)
-                + " " + text(result, R.id.tv_total_time) + " " + text(result, R.id.tv_correct_rate));
+        assertEquals("20 65/100 90分钟 16.7%", textOf(result, R.id.tv_score) + " " + textOf(result, R.id.tv_history_highest_score)
+                + " " + textOf(result, R.id.tv_total_time) + " " + textOf(result, R.id.tv_correct_rate));
         click(result, R.id.tv_view_resolution);
         Intent analysis = nextStarted();
         assertEquals(QuestionDetailsActivity.class.getName(), analysis.getComponent().getClassName());
         assertEquals("A", ((BasePracticeBean) analysis.getSerializableExtra("basePracticeBean")).getResults().get(0).getRightKey());
         click(result, R.id.tv_test_again);              // attempt 3 of 3, started empty
         MockTestActivity retake = follow(MockTestActivity.class);
-        waitFor("the questions", () -> "(1/6)".equals(text(retake, R.id.tv_subtitle)));
+        waitFor("the questions", () -> "(1/6)".equals(textOf(retake, R.id.tv_subtitle)));
         assertEquals("您还有6道题未作答，确定要交卷吗？", handIn(retake));
         assertEquals(View.GONE, follow(QuestionResultMockActivity.class).findViewById(R.id.tv_test_again).getVisibility());
     }
@@ -113,7 +113,7 @@ public class ExamJobsTest extends ExamTest {
         }
         MockTestActivity exam = startExam(list, 0);
         waitForToast("该考试的考试次数已用完");
-        assertEquals("", text(exam, R.id.tv_subtitle));
+        assertEquals("", textOf(exam, R.id.tv_subtitle));
         MockTestListActivity reloaded = loaded((MockTestListActivity) start(new Intent(app, MockTestListActivity.class)));
         row(papers(reloaded, 0), 0).findViewById(R.id.tv_start_exam).performClick();
         assertEquals("该模拟考试的考试次数已用完", latestToast());
@@ -137,7 +137,7 @@ public class ExamJobsTest extends ExamTest {
         shoot(photo);
         waitForToast("人脸识别通过");
         MockTestActivity exam = follow(MockTestActivity.class);
-        waitFor("the questions", () -> "(1/4)".equals(text(exam, R.id.tv_subtitle)));
+        waitFor("the questions", () -> "(1/4)".equals(textOf(exam, R.id.tv_subtitle)));
     }
 
     @Test
@@ -149,8 +149,8 @@ public class ExamJobsTest extends ExamTest {
                 + " " + text(rows, 0, R.id.tv_quiz_time));
         row(rows, 1).performClick();
         QuestionResultActivity result = follow(QuestionResultActivity.class);
-        assertEquals("高等数学（一）模拟试卷（一） 4 2", text(result, R.id.tv_test_paper) + " " + text(result, R.id.tv_correct_number)
-                + " " + text(result, R.id.tv_wrong_number));
+        assertEquals("高等数学（一）模拟试卷（一） 4 2", textOf(result, R.id.tv_test_paper) + " " + textOf(result, R.id.tv_correct_number)
+                + " " + textOf(result, R.id.tv_wrong_number));
         assertFalse(result.findViewById(R.id.tv_test_again).isShown());
     }
 

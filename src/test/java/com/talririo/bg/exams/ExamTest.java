@@ -10,25 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.mock_test.MockTestActivity;
 import com.talririo.bg.ui.mock_test.MockTestListActivity;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the exam job tests: the course tab's exam entries, the paper lists, exam pages, dialogs. */
 abstract class ExamTest extends AppTest {
-
-    /** utilcode keeps its SharedPreferences object across the tests of a JVM: start each test signed out. */
-    @Before
-    public void signedOut() {
-        String baseUrl = SPStaticUtils.getString("baseUrl");
-        SPStaticUtils.clear();
-        SPStaticUtils.put("baseUrl", baseUrl);
-    }
 
     /** Signs in as the student, taps the course tab's entry (模拟考试 / 期末考试) and waits for the papers. */
     MockTestListActivity exams(String entry) {
@@ -75,27 +65,6 @@ abstract class ExamTest extends AppTest {
 
     String text(RecyclerView list, int n, int id) {
         return ((TextView) row(list, n).findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A shown TextView with the text, or null. */
-    private static View text(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps option views of the exam page at the position, as the user does. */

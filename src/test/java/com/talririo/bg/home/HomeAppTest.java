@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,20 +24,6 @@ abstract class HomeAppTest extends AppTest {
                 && ((ViewGroup) find(main, R.id.ll_home_module)).getChildCount() > 0);
         run(200);
         return (LinearLayout) find(main, R.id.ll_home_module);
-    }
-
-    /** The first text view under root that shows exactly this text, or null. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the list row that shows the text. */

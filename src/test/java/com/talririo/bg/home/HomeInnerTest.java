@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +32,6 @@ public class HomeInnerTest extends HomeAppTest {
         return follow(type);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int rows(Activity list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
     }
@@ -44,12 +39,12 @@ public class HomeInnerTest extends HomeAppTest {
     @Test
     public void aTeacherFromTheListShowsTheProfile() {
         TeacherListActivity list = fromMenu("名师团队", TeacherListActivity.class);
-        assertEquals("名师团队", text(list, R.id.tv_center_title));
+        assertEquals("名师团队", textOf(list, R.id.tv_center_title));
         waitFor("the teachers", () -> rows(list) == 3);
         clickRow(list.findViewById(R.id.recycler_view), "李老师");
         TeacherInfoActivity info = follow(TeacherInfoActivity.class);
-        waitFor("the profile", () -> "李老师".equals(text(info, R.id.tv_teacher_name)));
-        assertEquals("讲师", text(info, R.id.tv_teacher_degree));
+        waitFor("the profile", () -> "李老师".equals(textOf(info, R.id.tv_teacher_name)));
+        assertEquals("讲师", textOf(info, R.id.tv_teacher_degree));
         assertNotNull(text(info.findViewById(R.id.recycler_view), "课程代码：00015"));
     }
 
@@ -74,10 +69,10 @@ public class HomeInnerTest extends HomeAppTest {
         waitFor("the news", () -> rows(list) == 4);
         clickRow(list.findViewById(R.id.recycler_view), "考场规则提醒");
         NewsDetailsActivity article = follow(NewsDetailsActivity.class);
-        assertEquals("进入考场须知", text(article, R.id.tv_summary));
-        assertEquals("2026-02-08", text(article, R.id.tv_start_date));
+        assertEquals("进入考场须知", textOf(article, R.id.tv_summary));
+        assertEquals("2026-02-08", textOf(article, R.id.tv_start_date));
         clickRow(modules(main), "成绩查询时间公布");
-        assertEquals("查询入口", text(follow(NewsDetailsActivity.class), R.id.tv_summary));
+        assertEquals("查询入口", textOf(follow(NewsDetailsActivity.class), R.id.tv_summary));
     }
 
     @Test

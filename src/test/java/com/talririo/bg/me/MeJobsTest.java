@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,8 +27,6 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luozm.captcha.Captcha;
-import com.luozm.captcha.PositionInfo;
 import com.suke.widget.SwitchButton;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
@@ -60,9 +57,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -101,7 +96,7 @@ public class MeJobsTest extends AppTest {
     public void a32EditsTheProfileAndTheAvatar() {
         clickRow(meTab("student"), "个人资料");
         Activity info = follow(PersonalInfoActivity.class);
-        assertEquals("138****0001", shown(info, R.id.tv_phone));
+        assertEquals("138****0001", textOf(info, R.id.tv_phone));
         click(info, R.id.ll_nick_name);
         ((TextView) find(info, R.id.et_nick_name)).setText("明明");
         find(info, R.id.tv_confirm).performClick();
@@ -135,7 +130,7 @@ public class MeJobsTest extends AppTest {
         click(sign, R.id.iv_sign_in);
         confirm("5");
         assertEquals(View.GONE, sign.findViewById(R.id.iv_sign_in).getVisibility());
-        waitFor("the points", () -> "5610".equals(shown(sign, R.id.tv_integral)));
+        waitFor("the points", () -> "5610".equals(textOf(sign, R.id.tv_integral)));
     }
 
     @Test
@@ -165,7 +160,7 @@ public class MeJobsTest extends AppTest {
         assertEquals(SPStaticUtils.getString("mdomain") + "/user/myorderApp.do?" + login, url(follow(WebViewActivity.class)));
         clickRow(me, "报考指南");
         Activity guide = follow(WebViewActivity.class);
-        assertEquals("报考指南", shown(guide, R.id.tv_center_title));
+        assertEquals("报考指南", textOf(guide, R.id.tv_center_title));
         assertEquals("http://www.exam-school.example/guide", url(guide));
         assertTrue(me.findViewById(R.id.tv_integral).isShown());
         me.findViewById(R.id.tv_integral).performClick();
@@ -230,7 +225,7 @@ public class MeJobsTest extends AppTest {
     public void a35ChangesThePasswordWithAnSmsCodeAfterItsChecks() throws Exception {
         click(settings("student"), R.id.ll_modify_password);
         Activity pw = follow(ModifyPassWordActivity.class);
-        assertEquals("138****0001", shown(pw, R.id.tv_mobile));
+        assertEquals("138****0001", textOf(pw, R.id.tv_mobile));
         clickToast(pw, R.id.tv_confirm, ((TextView) pw.findViewById(R.id.et_password)).getHint().toString());
         type(pw, R.id.et_password, "short");
         clickToast(pw, R.id.tv_confirm, ((TextView) pw.findViewById(R.id.et_very_password)).getHint().toString());
@@ -274,7 +269,7 @@ public class MeJobsTest extends AppTest {
         clickRow(meTab("student"), "个人资料");
         click(follow(PersonalInfoActivity.class), R.id.ll_modify_phone);
         Activity step1 = follow(ModifyBindingPhone1Activity.class);
-        assertEquals("138****0001", shown(step1, R.id.tv_phone));
+        assertEquals("138****0001", textOf(step1, R.id.tv_phone));
         clickToast(step1, R.id.tv_next, "验证码不正确");
         type(step1, R.id.et_very_code, smsCode(step1, "13800000001"));
         click(step1, R.id.tv_next);
@@ -295,8 +290,8 @@ public class MeJobsTest extends AppTest {
         }
         click(settings, R.id.ll_about);
         waitFor("the about popup", () -> find(settings, R.id.tv_consumer_hotline) != null);
-        assertEquals("400-012-3456", shown(settings, R.id.tv_consumer_hotline));
-        assertEquals("考试助手服务号", shown(settings, R.id.tv_wx));
+        assertEquals("400-012-3456", textOf(settings, R.id.tv_consumer_hotline));
+        assertEquals("考试助手服务号", textOf(settings, R.id.tv_wx));
         assertTrue(find(settings, R.id.iv_new).isShown());
         find(settings, R.id.ll_version_update).performClick();
         waitFor("the update popup", () -> find(settings, R.id.tv_update) != null);
@@ -310,10 +305,10 @@ public class MeJobsTest extends AppTest {
         String page = SPStaticUtils.getString("mdomain") + "/personal/privacy/index?key=";
         click(settings, R.id.ll_privacy_policy);
         Activity web = follow(WebViewActivity.class);
-        assertEquals("隐私政策 " + page + "mobileHiddenPolicy&agencyId=816", shown(web, R.id.tv_center_title) + " " + url(web));
+        assertEquals("隐私政策 " + page + "mobileHiddenPolicy&agencyId=816", textOf(web, R.id.tv_center_title) + " " + url(web));
         click(settings, R.id.ll_user_agreement);
         web = follow(WebViewActivity.class);
-        assertEquals("用户协议 " + page + "userAgreement&agencyId=816", shown(web, R.id.tv_center_title) + " " + url(web));
+        assertEquals("用户协议 " + page + "userAgreement&agencyId=816", textOf(web, R.id.tv_center_title) + " " + url(web));
     }
 
     @Test
@@ -403,24 +398,6 @@ public class MeJobsTest extends AppTest {
         return follow(SettingActivity.class);
     }
 
-    static String shown(Activity a, int id) {
-        return ((TextView) a.getWindow().getDecorView().findViewById(id)).getText().toString();
-    }
-
-    /** The first text view on screen under root that shows exactly this text, or null. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the row (of a list, or a fixed one) that shows the text and taps it as a user does. */
     void clickRow(View root, String text) {
         waitFor("the row " + text, () -> text(root, text) != null);
@@ -444,44 +421,6 @@ public class MeJobsTest extends AppTest {
             return shown[0] != null;
         });
         shown[0].findViewById(R.id.tv_confirm).performClick();
-    }
-
-    void clickToast(Activity a, int id, String toast) {
-        ShadowToast.reset();
-        click(a, id);
-        waitForToast(toast);
-    }
-
-    /** Asks for an SMS code (get-code button, captcha) and reads it off the "phone" (the stand-in). */
-    String smsCode(Activity a, String mobile) throws Exception {
-        ShadowToast.reset();
-        click(a, R.id.tv_get_verity_code);
-        solveCaptcha(a);
-        waitForToast("验证码已发送");
-        synchronized (backend.data) {
-            return backend.find("codes", "mobile", mobile).get("code").getAsString();
-        }
-    }
-
-    /** Drags the captcha's piece onto the hole and lets go. */
-    void solveCaptcha(Activity a) throws Exception {
-        waitFor("the captcha", () -> find(a, R.id.captcha) != null && find(a, R.id.captcha).getWidth() > 0);
-        Captcha captcha = (Captcha) find(a, R.id.captcha);
-        View image = (View) field(captcha, "mImageView");
-        int hole = ((PositionInfo) field(image, "mHole")).left;
-        int start = ((PositionInfo) field(image, "mSwipe")).left;
-        int range = image.getWidth() - (int) field(captcha, "mBlockSize");
-        SeekBar bar = (SeekBar) captcha.getChildAt(2);
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(Math.round((hole - start) * 10000f / range));
-        drag.onStopTrackingTouch(bar);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** A field of a user's row in the stand-in. */

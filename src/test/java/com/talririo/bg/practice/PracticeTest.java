@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,20 +42,6 @@ public abstract class PracticeTest extends AppTest {
         }
         return view;
     }
-
-    private View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A view of the pager's page at the position, once the pager shows it. */
     protected View page(Activity activity, int position, int id) {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
@@ -84,10 +69,5 @@ public abstract class PracticeTest extends AppTest {
     /** Whether the student's rows of a table on the stand-in (wrong book, favorites) hold the question. */
     protected boolean holds(String table, String exerId) {
         return backend.where(table, "userId", "1001").stream().anyMatch(row -> row.get("exerId").getAsString().equals(exerId));
-    }
-
-    /** The text of a view in the activity's window, popups included. */
-    protected String textOf(Activity activity, int id) {
-        return ((TextView) find(activity, id)).getText().toString();
     }
 }

@@ -143,10 +143,10 @@ public class QaJobsTest extends AppTest {
     @Test
     public void a18s40ListsWaitingAnsweredAndFollowedUpQuestions() {
         TeacherAnswerActivity zone = teacherZone();
-        waitFor("the lists", () -> inView(page(zone, 0), WAITING) != null && inView(page(zone, 0), LECTURE) != null
-                && inView(page(zone, 1), ANSWERED) != null && inView(page(zone, 2), FOLLOW_UP) != null);
-        assertNull(inView(page(zone, 0), ANSWERED));
-        assertNull(inView(page(zone, 1), WAITING));
+        waitFor("the lists", () -> text(page(zone, 0), WAITING) != null && text(page(zone, 0), LECTURE) != null
+                && text(page(zone, 1), ANSWERED) != null && text(page(zone, 2), FOLLOW_UP) != null);
+        assertNull(text(page(zone, 0), ANSWERED));
+        assertNull(text(page(zone, 1), WAITING));
     }
 
     @Test
@@ -170,9 +170,9 @@ public class QaJobsTest extends AppTest {
         waitForToast("评论成功");
         waitFor("the answer in the thread", () -> text(detail, "第二个例题看讲义第 3 页") != null);
         refresh(page(zone, 0));
-        waitFor("an empty waiting list", () -> inView(page(zone, 0), "暂无待解答") != null);
+        waitFor("an empty waiting list", () -> text(page(zone, 0), "暂无待解答") != null);
         refresh(page(zone, 1));
-        waitFor("both answered", () -> inView(page(zone, 1), WAITING) != null && inView(page(zone, 1), LECTURE) != null);
+        waitFor("both answered", () -> text(page(zone, 1), WAITING) != null && text(page(zone, 1), LECTURE) != null);
     }
 
     @Test
@@ -256,32 +256,14 @@ public class QaJobsTest extends AppTest {
     /** A shown text view with the text in the activity's window (popups included), or null. */
     private View text(Activity activity, String text) {
         run(50);
-        return inView(activity.getWindow().getDecorView(), text);
+        return text(activity.getWindow().getDecorView(), text);
     }
-
-    private static View inView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = inView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row that holds the view. */
     private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return textIn(activity.getWindow().getDecorView(), id);
     }
 
     private static String textIn(View row, int id) {

@@ -148,10 +148,6 @@ abstract class VideoTest extends AppTest {
         idle();
     }
 
-    static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     String dialogTitle() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);     // not the loading one

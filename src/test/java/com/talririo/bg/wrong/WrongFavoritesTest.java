@@ -35,7 +35,7 @@ public class WrongFavoritesTest extends AppTest {
     public void s27RedoesTheWrongQuestions() {
         backend.table("wrongBook").add(Backend.obj("wrongId", "9", "userId", "1001", "courseId", "2001", "exerId", "5005"));
         WrongBookActivity book = open(R.id.ll_wrong_book, WrongBookActivity.class);
-        assertEquals("（高等数学（一））", text(book, R.id.tv_course_name));
+        assertEquals("（高等数学（一））", textOf(book, R.id.tv_course_name));
         page(book, 0, R.id.ll_a).performClick();            // 5004: wrong, the answer shows
         run(300);
         assertEquals("回答错误！", ((TextView) find(book, R.id.tv_is_right)).getText().toString());
@@ -45,10 +45,10 @@ public class WrongFavoritesTest extends AppTest {
         waitFor("two pages left", () -> pages(book) == 2);
         page(book, 1, R.id.ll_c).performClick();            // 5005: right, the last one
         QuestionResultActivity result = follow(QuestionResultActivity.class);
-        assertEquals("高等数学（一）错题本", text(result, R.id.tv_test_paper));
-        assertEquals("2", text(result, R.id.tv_total_questions));
-        assertEquals("1", text(result, R.id.tv_correct_number));
-        assertEquals("1", text(result, R.id.tv_wrong_number));
+        assertEquals("高等数学（一）错题本", textOf(result, R.id.tv_test_paper));
+        assertEquals("2", textOf(result, R.id.tv_total_questions));
+        assertEquals("1", textOf(result, R.id.tv_correct_number));
+        assertEquals("1", textOf(result, R.id.tv_wrong_number));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class WrongFavoritesTest extends AppTest {
         pick(book, "线性代数");
         waitFor("the empty book", () -> book.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("2003", SPStaticUtils.getString("courseId"));
-        assertEquals("（线性代数）", text(book, R.id.tv_course_name));
+        assertEquals("（线性代数）", textOf(book, R.id.tv_course_name));
         pick(book, "英语（二）");
         confirm("您所选的课程已过期，继续学习需要购买该课程，是否购买");
         Intent shop = started(WebViewActivity.class);
@@ -88,10 +88,10 @@ public class WrongFavoritesTest extends AppTest {
     @Test
     public void s29SwitchesTheFavoritesCourseAndSendsExpiredOnesToTheShop() {
         FavoritesActivity favorites = open(R.id.ll_favorites, FavoritesActivity.class);
-        waitFor("the videos", () -> "共 2 个".equals(text(favorites, R.id.tv_number_video)));
+        waitFor("the videos", () -> "共 2 个".equals(textOf(favorites, R.id.tv_number_video)));
         pick(favorites, "线性代数");
-        waitFor("the other course's videos", () -> "共 0 个".equals(text(favorites, R.id.tv_number_video)));
-        assertEquals("（线性代数）", text(favorites, R.id.tv_course_name));
+        waitFor("the other course's videos", () -> "共 0 个".equals(textOf(favorites, R.id.tv_number_video)));
+        assertEquals("（线性代数）", textOf(favorites, R.id.tv_course_name));
         pick(favorites, "英语（二）");
         confirm("您所选的课程已过期，继续学习需要购买该课程，是否购买");
         assertEquals("2002", started(WebViewActivity.class).getStringExtra("courseId"));
@@ -100,7 +100,7 @@ public class WrongFavoritesTest extends AppTest {
     @Test
     public void s30s31WatchesAndRemovesFavoriteVideos() {
         FavoritesActivity favorites = open(R.id.ll_favorites, FavoritesActivity.class);
-        waitFor("the videos", () -> "共 2 个".equals(text(favorites, R.id.tv_number_video)));
+        waitFor("the videos", () -> "共 2 个".equals(textOf(favorites, R.id.tv_number_video)));
         assertEquals("数列极限的定义", ((TextView) video(favorites, 0).findViewById(R.id.tv_ppt_name)).getText().toString());
         video(favorites, 0).performClick();
         Intent play = started(PlayVideoPolyvActivity.class);
@@ -108,7 +108,7 @@ public class WrongFavoritesTest extends AppTest {
         assertEquals("v4009_a", play.getStringExtra("vId"));
         remove(favorites, video(favorites, 0).findViewById(R.id.iv_delete), "是否取消收藏该视频？");
         waitForToast("取消收藏成功");
-        waitFor("one video left", () -> "共 1 个".equals(text(favorites, R.id.tv_number_video)));
+        waitFor("one video left", () -> "共 1 个".equals(textOf(favorites, R.id.tv_number_video)));
         assertEquals("收敛数列的性质", ((TextView) video(favorites, 0).findViewById(R.id.tv_ppt_name)).getText().toString());
         assertEquals(1, backend.where("favoriteVideos", "userId", "1001").size());
     }
@@ -126,9 +126,9 @@ public class WrongFavoritesTest extends AppTest {
         page(favorites, 0, R.id.ll_c).performClick();
         click(favorites, R.id.rl_next);
         QuestionResultActivity result = follow(QuestionResultActivity.class);
-        assertEquals("高等数学（一）收藏夹", text(result, R.id.tv_test_paper));
-        assertEquals("1", text(result, R.id.tv_total_questions));
-        assertEquals("1", text(result, R.id.tv_correct_number));
+        assertEquals("高等数学（一）收藏夹", textOf(result, R.id.tv_test_paper));
+        assertEquals("1", textOf(result, R.id.tv_total_questions));
+        assertEquals("1", textOf(result, R.id.tv_correct_number));
     }
 
     @Test
@@ -164,10 +164,6 @@ public class WrongFavoritesTest extends AppTest {
         tabs.getChildAt(1).performClick();                    // 收藏练习
         page(favorites, 0, R.id.ll_a);
         return favorites;
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private int pages(Activity activity) {
