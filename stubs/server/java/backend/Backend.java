@@ -232,7 +232,17 @@ public final class Backend {
     public JsonObject find(String table, String field, String value) {
         for (JsonElement e : table(table)) {
             JsonObject row = e.getAsJsonObject();
-            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value)) {
+            if (holds(row, field, value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The first row of a table whose two fields equal the values (compared as text), or null. */
+    public JsonObject find(String table, String field, String value, String field2, String value2) {
+        for (JsonObject row : where(table, field, value)) {
+            if (holds(row, field2, value2)) {
                 return row;
             }
         }
@@ -244,11 +254,15 @@ public final class Backend {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : table(table)) {
             JsonObject row = e.getAsJsonObject();
-            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value)) {
+            if (holds(row, field, value)) {
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    private static boolean holds(JsonObject row, String field, String value) {
+        return row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value);
     }
 
     /** The next id for a table: one more than the largest numeric value of the field. */

@@ -502,12 +502,7 @@ final class CourseApi {
 
     /** The student's enrolment in a course, or null. */
     static JsonObject umcOf(Backend b, String userId, String courseId) {
-        for (JsonObject umc : b.where("userCourses", "userId", userId)) {
-            if (s(umc, "courseId").equals(courseId)) {
-                return umc;
-            }
-        }
-        return null;
+        return b.find("userCourses", "userId", userId, "courseId", courseId);
     }
 
     /** The catIds below a chapter row (sections of a chapter, lectures of a section). */

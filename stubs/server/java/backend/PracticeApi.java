@@ -391,30 +391,15 @@ final class PracticeApi {
     // ---- rows of a student ----
 
     static JsonObject practiceRecord(Backend b, JsonObject umc, String exerId) {
-        for (JsonObject pr : b.where("practiceRecords", "umcId", s(umc, "umcId"))) {
-            if (s(pr, "exerId").equals(exerId)) {
-                return pr;
-            }
-        }
-        return null;
+        return b.find("practiceRecords", "umcId", s(umc, "umcId"), "exerId", exerId);
     }
 
     static JsonObject favorite(Backend b, String userId, String exerId) {
-        for (JsonObject f : b.where("favoriteExercises", "userId", userId)) {
-            if (s(f, "exerId").equals(exerId)) {
-                return f;
-            }
-        }
-        return null;
+        return b.find("favoriteExercises", "userId", userId, "exerId", exerId);
     }
 
     static JsonObject wrong(Backend b, String userId, String exerId) {
-        for (JsonObject w : b.where("wrongBook", "userId", userId)) {
-            if (s(w, "exerId").equals(exerId)) {
-                return w;
-            }
-        }
-        return null;
+        return b.find("wrongBook", "userId", userId, "exerId", exerId);
     }
 
     /** The review record id of an enrolment, made on first use (numbered as addumcr does). */

@@ -168,12 +168,7 @@ final class VideoApi {
     }
 
     private static JsonObject favorite(Backend b, JsonObject umc, String pptId) {
-        for (JsonObject row : b.where("favoriteVideos", "umcId", s(umc, "umcId"))) {
-            if (s(row, "pptId").equals(pptId)) {
-                return row;
-            }
-        }
-        return null;
+        return b.find("favoriteVideos", "umcId", s(umc, "umcId"), "pptId", pptId);
     }
 
     /** Adds the id to (or takes it from) the enrolment's id list of the key. */
