@@ -92,7 +92,7 @@ final class ExamApi {
             return Backend.ok("成功", s(rec, "srId"));
         });
         // gensimexamrecallnew/{umcId}/{srId}/{page}: the attempt's questions with its answers; the
-        // right keys, the analysis and the marks only once it is handed in
+        // right keys, the analysis and the marks only once it is handed in; useTime = the seconds saved
         b.route("gensimexamrecallnew", r -> {
             JsonObject rec = b.find("examRecords", "srId", r.arg(1));
             if (rec == null || !s(rec, "umcId").equals(r.arg(0))) {
@@ -121,7 +121,9 @@ final class ExamApi {
                 }
                 rows.add(row);
             }
-            return Backend.ok("成功", rows);
+            JsonObject out = Backend.ok("成功", rows);
+            out.addProperty("useTime", i(rec, "useTime"));
+            return out;
         });
         b.route("newsavesimexamrec2", r -> {
             JsonObject rec = openRecord(b, r);

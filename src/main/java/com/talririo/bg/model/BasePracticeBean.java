@@ -15,6 +15,10 @@ public class BasePracticeBean implements Serializable {
     private String message;
     private int ret;
     private List<ResultsBean> results;
+    /**
+     * Seconds already used on a saved exam attempt (gensimexamrecall).
+     */
+    private int useTime;
 
     public int getCode() {
         return code;
@@ -46,6 +50,10 @@ public class BasePracticeBean implements Serializable {
 
     public void setResults(List<ResultsBean> results) {
         this.results = results;
+    }
+
+    public int getUseTime() {
+        return useTime;
     }
 
     /**

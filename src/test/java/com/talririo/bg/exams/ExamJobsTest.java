@@ -3,6 +3,7 @@ package com.talririo.bg.exams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,12 +68,21 @@ public class ExamJobsTest extends ExamTest {
     /** Scoring: two right, one wrong, a multiple choice in part (2 of 3 letters of 15), two not answered. */
     @Test
     public void s21TakesAnExamAndHandsItIn() {
-        MockTestActivity exam = startExam(exams("模拟考试"), 0);
-        pick(exam, 0, R.id.ll_a);
-        pick(exam, 1, R.id.ll_b);
-        pick(exam, 2, R.id.ll_a);
-        click(exam, R.id.rl_next);
-        pick(exam, 4, R.id.ll_a, R.id.ll_c);
+        MockTestListActivity list = exams("模拟考试");
+        MockTestActivity left = startExam(list, 0);
+        pick(left, 0, R.id.ll_a);
+        pick(left, 1, R.id.ll_b);
+        pick(left, 2, R.id.ll_a);
+        click(left, R.id.rl_next);
+        pick(left, 4, R.id.ll_a, R.id.ll_c);
+        // half an hour on, the user leaves; the resumed attempt keeps the answers and runs on from the time used
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        click(left, R.id.iv_back);
+        assertEquals("考试尚未交卷，退出将保存当前答题进度，确定退出吗？", confirm());
+        waitFor("the save", left::isFinishing);
+        MockTestActivity exam = startExam(list, 0);
+        waitFor("the questions", () -> "(1/6)".equals(textOf(exam, R.id.tv_subtitle)));
+        assertEquals("00:59:", textOf(exam, R.id.tv_countdown).substring(0, 6));
         assertEquals("您还有2道题未作答，确定要交卷吗？", handIn(exam));
         QuestionResultMockActivity result = follow(QuestionResultMockActivity.class);
         assertEquals("50 2 4", textOf(result, R.id.tv_score) + " " + textOf(result, R.id.tv_correct_number)
@@ -80,6 +90,7 @@ public class ExamJobsTest extends ExamTest {
         assertEquals("40/4 57.1%", textOf(result, R.id.tv_question_type_score1) + " " + textOf(result, R.id.tv_scoring_rate1));
         assertEquals("10/2 33.3%", textOf(result, R.id.tv_question_type_score2) + " " + textOf(result, R.id.tv_scoring_rate2));
         assertEquals("50", backend.find("examRecords", "srId", "7103").get("score").getAsString());
+        assertTrue(backend.find("examRecords", "srId", "7103").get("useTime").getAsInt() >= 1800);
     }
 
     /** Time runs out: the paper is handed in by itself; the result offers a retake while attempts remain. */

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 模拟考试 / 期末考试: takes one timed paper (extra "mockTestListBean"; "testingOnce" when
  * QuestionResultMockActivity's 再考一次 started it, which starts with empty answers).
  * gensimexamrecid gives the attempt's record id (srId), gensimexamrecall its questions. The
- * countdown runs for the paper's examTime minutes; when it runs out the paper is handed in
+ * countdown runs for the paper's examTime minutes (less the time a saved attempt used); when it runs out the paper is handed in
  * automatically. No answers or Q&A are shown during the exam. Leaving asks first and saves the
  * answers (newsavesimexamrec). Handing in posts them (newpostexerrecbysimexam); the scored paper is
  * then fetched again with gensimexamrecall and shown in QuestionResultMockActivity.
@@ -117,7 +117,8 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
      */
     private long mRemainSeconds = -1;
     /**
-     * When the paper appeared, for the answer time sent with the hand-in.
+     * When the paper appeared, less the seconds a saved attempt had used: the answer time sent with
+     * the save and the hand-in is the attempt's total.
      */
     private long mStartMillis;
     /**
@@ -351,24 +352,25 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
     }
 
     /**
-     * examTime is the paper's length in minutes; 0 or less (or not a number) means no limit.
+     * examTime is the paper's length in minutes; 0 or less (or not a number) means no limit. A
+     * resumed attempt runs on from the seconds it had used.
      */
-    private void startCountDown() {
+    private void startCountDown(long usedSeconds) {
         long minutes;
         try {
             minutes = (long) Double.parseDouble(String.valueOf(mMockTestListBean.getExamTime()));
         } catch (Exception e) {
             minutes = 0;
         }
-        mStartMillis = SystemClock.elapsedRealtime();
+        mStartMillis = SystemClock.elapsedRealtime() - usedSeconds * 1000L;
         if (minutes <= 0) {
             mRemainSeconds = -1;
             mTvCountdown.setText("不限时");
             return;
         }
-        mRemainSeconds = minutes * 60;
+        mRemainSeconds = minutes * 60 - usedSeconds;
         mTvCountdown.setText(formatTime(mRemainSeconds));
-        mCountDownTimer = new CountDownTimer(minutes * 60 * 1000L, 1000) {
+        mCountDownTimer = new CountDownTimer(mRemainSeconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mRemainSeconds = (millisUntilFinished + 999) / 1000;
@@ -543,7 +545,7 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
             mTvNext.setText("交卷");
         }
         mBasePracticeAdapter.setNewData(bean.getResults());
-        startCountDown();
+        startCountDown(StringUtils.isEmpty(mTestingOnce) ? bean.getUseTime() : 0);
     }
 
     @Override
