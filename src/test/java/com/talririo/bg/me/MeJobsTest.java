@@ -86,6 +86,9 @@ public class MeJobsTest extends AppTest {
     public void a31ShowsTheUserAndOpensTheModules() {
         View me = meTab("student");
         assertEquals("小明", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
+        // the header's 消息通知 carries the user's one unread notice; 我的订单 no badge
+        waitFor("the notice badge", () -> headBadge(me, "消息通知").getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, headBadge(me, "我的订单").getVisibility());
         clickRow(me, "离线缓存");
         opens(CacheActivity.class);
         clickRow(me, "我的答疑");
@@ -391,6 +394,15 @@ public class MeJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no Me tab");
+    }
+
+    /** The badge that the header item showing the name binds to its icon. */
+    View headBadge(View me, String name) {
+        View icon = text(me.findViewById(R.id.recycler_view_head), name);
+        while (icon.findViewById(R.id.ll_icon) == null) {
+            icon = (View) icon.getParent();
+        }
+        return ((ViewGroup) icon.findViewById(R.id.ll_icon).getParent()).getChildAt(1);
     }
 
     SettingActivity settings(String user) {

@@ -128,6 +128,11 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
      */
     private QBadgeView mBadgeMessage;
     private QBadgeView mBadgeQuestion;
+    /**
+     * The same counts from userinfo, for the server header's 消息通知 and 答疑 items.
+     */
+    private int mUnReadNoticeCount;
+    private int mUnReadQCount;
 
     //qq列表
     private List<String> mQQList = new ArrayList<>();
@@ -728,6 +733,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
             mMineHeadList.addAll(bean.getResults());
         }
         mMeHeadAdapter.setNewData(mMineHeadList);
+        setHeadBadges();
         if (mMineHeadList.isEmpty()) {
             getMineHeadError();
         } else {
@@ -771,6 +777,24 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
         //角标
         setBadge(mBadgeMessage, mIvMessage, bean.getResults().getUnReadNoticeCount());
         setBadge(mBadgeQuestion, mIvQuestion, bean.getResults().getUnReadQCount());
+        mUnReadNoticeCount = bean.getResults().getUnReadNoticeCount();
+        mUnReadQCount = bean.getResults().getUnReadQCount();
+        setHeadBadges();
+    }
+
+    /**
+     * The server header's 消息通知 and 答疑 items show the user's unread counts, whichever of
+     * userinfo and the header menu answers last.
+     */
+    private void setHeadBadges() {
+        for (MineHeadBean.ResultsBean item : mMineHeadList) {
+            if ("message".equals(item.getJumpType())) {
+                item.setNoticeNum(mUnReadNoticeCount);
+            } else if ("question".equals(item.getJumpType())) {
+                item.setNoticeNum(mUnReadQCount);
+            }
+        }
+        mMeHeadAdapter.notifyDataSetChanged();
     }
 
     @Override
