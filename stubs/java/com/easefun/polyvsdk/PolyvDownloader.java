@@ -62,11 +62,6 @@ public class PolyvDownloader {
         return downloading;
     }
 
-    /** Whether the video's file is already in the download directory. */
-    boolean isDownloaded() {
-        return PolyvSDKClient.getInstance().getVideoFile(vid, bitrate).exists();
-    }
-
     public synchronized void start(Context context) {
         if (downloading) {
             return;

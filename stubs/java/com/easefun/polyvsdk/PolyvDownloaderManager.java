@@ -39,12 +39,10 @@ public class PolyvDownloaderManager {
         return downloader;
     }
 
-    /** Starts every downloader whose video is not downloaded yet. */
+    /** Starts every downloader; one whose video is already downloaded reports success at once. */
     public static void startAll(Context context) {
         for (PolyvDownloader downloader : snapshot()) {
-            if (!downloader.isDownloaded()) {
-                downloader.start(context);
-            }
+            downloader.start(context);
         }
     }
 

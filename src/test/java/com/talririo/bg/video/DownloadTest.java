@@ -101,9 +101,9 @@ public class DownloadTest extends VideoTest {
     @Test
     public void s13_playsAndDeletesTheDownloadedVideos() {
         queue("函数的定义", "函数的性质");
+        play(5);                                        // both files finish while the screen is closed
         CacheDownloadingActivity running = downloading();
         click(running, R.id.btn_start_download);
-        play(5);
         waitFor("both finished", () -> table().get(0).getTotal() == 1 && table().get(1).getTotal() == 1);
         CacheActivity list = cache;                     // told by the downloading screen
         waitFor("the downloaded videos", () -> text(list, "函数的性质") != null);
