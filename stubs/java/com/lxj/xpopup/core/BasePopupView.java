@@ -28,10 +28,10 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
  * dimmed when it has a shadow, holding a content box into which {@link #getImplLayoutId()} is
  * inflated on the first show. Subclasses place the box (centre, bottom, at an anchor...).
  * <p>
- * show(): attaches the overlay; the first time also inflates the layout, calls {@link #onCreate()}
- * and the callback's onCreated; then beforeShow, {@link #onShow()} and onShow. dismiss(): removes
- * it, then {@link #onDismiss()} and the callback's onDismiss. A touch on the overlay outside the
- * box, or the back key, dismisses it unless the Builder said otherwise.
+ * show(): posts the attach of the overlay; the first time it also inflates the layout, calls
+ * {@link #onCreate()} and the callback's onCreated; then beforeShow, {@link #onShow()} and
+ * onShow. dismiss(): removes it, then {@link #onDismiss()} and the callback's onDismiss. A touch
+ * on the overlay outside the box, or the back key, dismisses it unless the Builder said otherwise.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -55,7 +55,7 @@ public abstract class BasePopupView extends FrameLayout {
             if (popupInfo == null) {
                 popupInfo = new PopupInfo();
             }
-            show();
+            attach();
         }
     };
 
@@ -154,25 +154,29 @@ public abstract class BasePopupView extends FrameLayout {
 
     // ---------------------------------------------------------------- show / dismiss
 
+    /**
+     * Posts the attach and the first init to the main thread, as the library does: the caller's
+     * code that follows show() (and the Builder's asCustom, when show() came first) runs before.
+     */
     public BasePopupView show() {
-        if (popupInfo == null) {
-            // show() came before asCustom(): open once the Builder has handed over the settings.
-            if (!showPending) {
-                showPending = true;
-                handler.post(pendingShow);
-            }
-            return this;
+        if (!showing && !showPending) {
+            showPending = true;
+            handler.post(pendingShow);
         }
+        return this;
+    }
+
+    private void attach() {
         if (showing) {
-            return this;
+            return;
         }
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            return this;
+            return;
         }
         ViewGroup host = activity.findViewById(android.R.id.content);
         if (host == null) {
-            return this;
+            return;
         }
         ViewParent parent = getParent();
         if (parent instanceof ViewGroup) {
@@ -209,7 +213,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (callback != null) {
             callback.onShow(this);
         }
-        return this;
     }
 
     public void dismiss() {

@@ -135,6 +135,7 @@ public class MainScreenTest extends HomeAppTest {
         backend.table("footMenu").add(Backend.obj("agencyId", "816", "sort", 5, "title", "选课", "jumpType", "custom-url",
                 "jumpUrl", "http://www.exam-school.example/select", "fontColor", "#FF7F00"));
         signIn("student", "123456");
+        waitFor("the menu kept", () -> !SPStaticUtils.getString("footMenuDateBean").isEmpty());
         backend.data.add("footMenu", new com.google.gson.JsonArray());
         MainActivity cached = relaunch();
         assertEquals("首页,学习中心,直播,我的,选课", tabs(cached));

@@ -186,6 +186,7 @@ public class LiveListTest extends AppTest {
 
     /** Pages the open calendar popup to the month and taps the day (days 2..22 or the 1st: unique in the grid). */
     private void pickDay(Activity activity, int year, int month, int day) {
+        run(50);                                                // the popup opens on the next message
         TextView shownYear = (TextView) find(activity, R.id.tv_years);
         TextView shownMonth = (TextView) find(activity, R.id.tv_month);
         int steps = year * 12 + month - Integer.parseInt(shownYear.getText().toString()) * 12
