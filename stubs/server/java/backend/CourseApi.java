@@ -109,8 +109,8 @@ final class CourseApi {
             }
             return Backend.ok("成功", rows);
         });
-        // getcoursechapter/{umcId}?flag: 1 = the video tree (chapter, section, lecture), 2 = the
-        // practice tree (chapter, section) with the student's progress
+        // getcoursechapter/{umcId}?flag: 1 = the video tree (chapter, section, lecture) with the
+        // finished lectures, 2 = the practice tree (chapter, section) with the student's progress
         b.route("getcoursechapter", r -> {
             JsonObject umc = b.find("userCourses", "umcId", r.arg(0));
             if (umc == null) {
@@ -148,7 +148,16 @@ final class CourseApi {
                 }
                 row.addProperty("lastPosition", last);
                 row.addProperty("lastPracDatetime", time);
-                row.addProperty("passKnowledgeScore", rate(rights(b, recs), distinctExers(recs).size()));
+                if (practice) {
+                    row.addProperty("passKnowledgeScore", rate(rights(b, recs), distinctExers(recs).size()));
+                } else {
+                    // the video tree counts the node's lectures that the student has finished
+                    int watched = 0;
+                    for (String lecture : level == 3 ? list(s(cat, "catId")) : lectures(b, cat)) {
+                        watched += strings(umc, "finishedCatIds").contains(lecture) ? 1 : 0;
+                    }
+                    row.addProperty("passKnowledgeScore", watched);
+                }
                 if (!row.has("exerSortType")) {
                     row.addProperty("exerSortType", 1);
                 }

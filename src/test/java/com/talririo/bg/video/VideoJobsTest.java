@@ -71,7 +71,10 @@ public class VideoJobsTest extends VideoTest {
         waitFor("the cache", () -> String.valueOf(umc().get("cache")).contains("v4004_a"));
         SPStaticUtils.remove("speakVideoVid3001");
         SPStaticUtils.remove("speakVideoName3001");
-        assertEquals("第一章 函数/ 第一节 函数的概念/ 函数的性质", textOf(lectures("函数的性质"), R.id.tv_path));
+        SpeakVideoActivity again = lectures("函数的性质");
+        assertEquals("第一章 函数/ 第一节 函数的概念/ 函数的性质", textOf(again, R.id.tv_path));
+        waitFor("the section", () -> row(again, "第一节 函数的概念") != null);
+        assertEquals("2/2", ((TextView) row(again, "第一节 函数的概念").findViewById(R.id.tv_point)).getText().toString());
     }
 
     @Test
