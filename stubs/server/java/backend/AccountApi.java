@@ -5,7 +5,8 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
+import static backend.Backend.s;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ final class AccountApi {
         b.route("getAgency", r -> {
             JsonObject agency = b.data.getAsJsonObject("agency");
             if (!agency.get("agencyId").getAsString().equals(r.arg(0))) {
-                return refuse("机构不存在");
+                return Backend.fail("机构不存在");
             }
             return Backend.ok("成功", agency);
         });
@@ -34,31 +35,31 @@ final class AccountApi {
             if (!agency.get("agencyId").getAsString().equals(r.arg(0))) {
                 return Backend.obj("status", 0, "message", "机构不存在", "data", "");
             }
-            return Backend.obj("status", 1, "message", "成功", "data", str(agency, "startImg"));
+            return Backend.obj("status", 1, "message", "成功", "data", s(agency, "startImg"));
         });
         b.route("login", r -> {
             // login/{username}/{password}/{deviceid}/{platForm}?agencyid&[mobileusername&mobileagencyid&]type&loginInfo
             JsonObject user = account(b, Crypto.decrypt(r.arg(0)), r.param("type"), r.param("mobileusername"), r.param("mobileagencyid"));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
-            if (!str(user, "password").equalsIgnoreCase(r.arg(1))) {
-                return refuse("密码错误");
+            if (!s(user, "password").equalsIgnoreCase(r.arg(1))) {
+                return Backend.fail("密码错误");
             }
             String token = UUID.randomUUID().toString();
             user.addProperty("token", token);
             return Backend.ok("登录成功", Backend.obj(
                     "token", token,
-                    "userId", str(user, "userId"),
-                    "agencyId", str(user, "agencyId"),
-                    "mdomain", str(b.data.getAsJsonObject("agency"), "mdomain"),
+                    "userId", s(user, "userId"),
+                    "agencyId", s(user, "agencyId"),
+                    "mdomain", s(b.data.getAsJsonObject("agency"), "mdomain"),
                     "isTeacher", user.get("isTeacher").getAsInt()));
         });
         b.route("getUserNameByMobile", r -> {
             // every account on the mobile, whichever agency it belongs to (the screens offer the choice)
             List<JsonObject> accounts = new ArrayList<>();
             for (JsonObject u : b.where("users", "mobile", Crypto.decrypt(r.param("mobile")))) {
-                accounts.add(Backend.obj("userName", str(u, "userName"), "agencyId", str(u, "agencyId")));
+                accounts.add(Backend.obj("userName", s(u, "userName"), "agencyId", s(u, "agencyId")));
             }
             return Backend.ok("成功", accounts);
         });
@@ -94,7 +95,7 @@ final class AccountApi {
                 return Backend.ok("用户名重复", "0");
             }
             for (JsonObject u : b.where("users", "mobile", mobile)) {
-                if (str(u, "agencyId").equals(agencyId)) {
+                if (s(u, "agencyId").equals(agencyId)) {
                     return Backend.ok("手机号重复", "2");
                 }
             }
@@ -110,12 +111,12 @@ final class AccountApi {
             // resetpassword/{phone}/{password}/{verifycode}?mobileusername&mobileagencyid
             String mobile = Crypto.decrypt(r.arg(0));
             if (!"valid".equals(checkCode(b, mobile, r.arg(2)))) {
-                return refuse("手机验证码不正确");
+                return Backend.fail("手机验证码不正确");
             }
             int changed = 0;
             for (JsonObject u : b.where("users", "mobile", mobile)) {
-                if ((r.param("mobileusername").isEmpty() || str(u, "userName").equals(r.param("mobileusername")))
-                        && (r.param("mobileagencyid").isEmpty() || str(u, "agencyId").equals(r.param("mobileagencyid")))) {
+                if ((r.param("mobileusername").isEmpty() || s(u, "userName").equals(r.param("mobileusername")))
+                        && (r.param("mobileagencyid").isEmpty() || s(u, "agencyId").equals(r.param("mobileagencyid")))) {
                     u.addProperty("password", r.arg(1).toLowerCase());
                     changed++;
                 }
@@ -131,19 +132,19 @@ final class AccountApi {
             // "1" done, "3" wrong old password, "9" wrong code; the screen sends "0" for no old password
             JsonObject user = b.find("users", "userId", r.arg(0));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
-            String check = checkCode(b, str(user, "mobile"), r.arg(3));
+            String check = checkCode(b, s(user, "mobile"), r.arg(3));
             if ("expired".equals(check)) {
                 return Backend.ok("验证码超时", "0");
             }
             if ("wrong".equals(check)) {
                 return Backend.ok("验证码错误", "9");
             }
-            if (!"0".equals(r.arg(1)) && !str(user, "password").equalsIgnoreCase(r.arg(1))) {
+            if (!"0".equals(r.arg(1)) && !s(user, "password").equalsIgnoreCase(r.arg(1))) {
                 return Backend.ok("原密码错误", "3");
             }
-            useCode(b, str(user, "mobile"));
+            useCode(b, s(user, "mobile"));
             user.addProperty("password", r.arg(2).toLowerCase());
             return Backend.ok("修改密码成功", "1");
         });
@@ -161,13 +162,13 @@ final class AccountApi {
             String mobile = Crypto.decrypt(r.param("mobile"));
             JsonObject user = b.find("users", "userId", r.param("userId"));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
             if (!"valid".equals(checkCode(b, mobile, r.param("verifyCode")))) {
                 return Backend.ok("验证码不正确", "0");
             }
             for (JsonObject u : b.where("users", "mobile", mobile)) {
-                if (u != user && str(u, "agencyId").equals(str(user, "agencyId"))) {
+                if (u != user && s(u, "agencyId").equals(s(user, "agencyId"))) {
                     return Backend.ok("该手机号已绑定其他账号", "0");
                 }
             }
@@ -180,14 +181,14 @@ final class AccountApi {
             // removes the account. A mobile given must come with the code sent to it.
             JsonObject user = b.find("users", "userId", r.param("userId"));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
-            if (!str(user, "password").equalsIgnoreCase(r.param("password"))) {
-                return refuse("密码错误");
+            if (!s(user, "password").equalsIgnoreCase(r.param("password"))) {
+                return Backend.fail("密码错误");
             }
             if (!r.param("mobile").isEmpty()) {
                 if (!"valid".equals(checkCode(b, r.param("mobile"), r.param("verifycode")))) {
-                    return refuse("验证码不正确");
+                    return Backend.fail("验证码不正确");
                 }
                 useCode(b, r.param("mobile"));
             }
@@ -201,7 +202,7 @@ final class AccountApi {
             if (user == null) {
                 return Backend.obj("code", 200, "ret", 12, "message", "账号不存在，请重新登录", "results", null);
             }
-            if (!str(user, "password").equalsIgnoreCase(r.arg(1))) {
+            if (!s(user, "password").equalsIgnoreCase(r.arg(1))) {
                 return Backend.obj("code", 200, "ret", 14, "message", "密码已修改，请重新登录", "results", null);
             }
             JsonObject agency = b.data.getAsJsonObject("agency");
@@ -227,8 +228,8 @@ final class AccountApi {
             return b.find("users", "userName", name);
         }
         for (JsonObject u : b.where("users", "mobile", name)) {
-            if ((mobileUserName == null || mobileUserName.isEmpty() || str(u, "userName").equals(mobileUserName))
-                    && (mobileAgencyId == null || mobileAgencyId.isEmpty() || str(u, "agencyId").equals(mobileAgencyId))) {
+            if ((mobileUserName == null || mobileUserName.isEmpty() || s(u, "userName").equals(mobileUserName))
+                    && (mobileAgencyId == null || mobileAgencyId.isEmpty() || s(u, "agencyId").equals(mobileAgencyId))) {
                 return u;
             }
         }
@@ -238,7 +239,7 @@ final class AccountApi {
     /** "valid", "wrong" (no such code) or "expired" (the code sent last is too old). */
     private static String checkCode(Backend b, String mobile, String code) {
         JsonObject row = b.find("codes", "mobile", mobile);
-        if (row == null || !str(row, "code").equals(code)) {
+        if (row == null || !s(row, "code").equals(code)) {
             return "wrong";
         }
         return System.currentTimeMillis() - row.get("time").getAsLong() > CODE_LIFE_MS ? "expired" : "valid";
@@ -247,15 +248,5 @@ final class AccountApi {
     /** A code serves once. */
     private static void useCode(Backend b, String mobile) {
         b.table("codes").remove(b.find("codes", "mobile", mobile));
-    }
-
-    /** A refusal (code 0: the screens toast the message) whose results fit every bean, objects and lists included. */
-    private static JsonObject refuse(String message) {
-        return Backend.obj("code", 0, "ret", 0, "message", message, "results", null);
-    }
-
-    private static String str(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

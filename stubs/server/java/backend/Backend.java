@@ -265,6 +265,11 @@ public final class Backend {
         return row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value);
     }
 
+    /** A text field of a row: "" when absent or null. */
+    public static String s(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
     /** The next id for a table: one more than the largest numeric value of the field. */
     public int nextId(String table, String field) {
         int max = 0;

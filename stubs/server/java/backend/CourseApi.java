@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the course tab and the course resources — a student's
  * courses (the cards, the picker and its search), the signing check of a course order, the course
- * introduction, learning progress, course materials, the chapter tree, the practice summaries, the
- * last watched video (getCache/postCache), the course order and the review record.
+ * introduction, learning progress, course materials, the chapter tree, the practice summaries and the
+ * last watched video (getCache/postCache).
  * Tables: "courses" (the catalogue), "userCourses" (one row per student and course: umcId, expiry,
  * agreement check, class types, practice entries, finished lectures, the video cache), "chapters"
  * (one tree per course: level 1 chapter, 2 section, 3 lecture).
@@ -10,10 +10,12 @@
  * "questions" (exerId, catId, courseId, reviewGroupId, rightKey), "practiceRecords" (umcId, exerId,
  * isRight or userKey, position, time), "papers" (simId, courseId, practiceType), "examRecords"
  * (umcId, simId, submitted, score), "reviewPpts" (pptId, courseId), "wrongBook", "favoriteExercises"
- * and "favoriteVideos" (userId, courseId); and the fields that VIDEO writes into a "userCourses"
- * row: "finishedCatIds", "finishedReviewPpts", "downCatIds".
+ * and "favoriteVideos" (userId, courseId); the fields that VIDEO writes into a "userCourses" row:
+ * "finishedCatIds", "finishedReviewPpts"; and its "downCatIds" (downloaded lectures) when seeded.
  */
 package backend;
+
+import static backend.Backend.s;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -49,13 +51,6 @@ final class CourseApi {
             }
             return Backend.ok("成功", s(umc, "umcId"));
         });
-        b.route("getCoursePower", r -> {
-            JsonObject umc = b.find("userCourses", "umcId", r.arg(0));
-            if (umc == null || umc.get("umcOverdue").getAsBoolean()) {
-                return Backend.fail(umc == null ? "课程不存在" : "课程已过期");
-            }
-            return Backend.ok("有权限", "1");
-        });
         b.route("mall/check/order/agreement", r -> {
             JsonObject umc = b.find("userCourses", "umcId", r.param("umcId"));
             if (umc == null) {
@@ -65,7 +60,6 @@ final class CourseApi {
                     "agreementId", s(umc, "agreementId"), "orderId", s(umc, "orderId")));
         });
         b.route("getusercoursepresentation", r -> presentation(b, r.arg(0), r.param("userid")));
-        b.route("getcoursedetail", r -> presentation(b, r.arg(0), ""));
         b.route("learningprogress", r -> {
             JsonObject umc = umcOf(b, r.arg(0), r.arg(1));
             if (umc == null) {
@@ -128,7 +122,7 @@ final class CourseApi {
                 if (!row.has("pvideoID")) {
                     row.addProperty("pvideoID", "");
                 }
-                List<String> cats = level == 1 ? children(b, cat) : list(s(cat, "catId"));
+                List<String> cats = level == 1 ? children(b, cat) : Backend.list(s(cat, "catId"));
                 Set<String> exers = exercisesOf(b, cats);
                 List<JsonObject> recs = records(b, umc, exers);
                 row.addProperty("sonCatIdSet", String.join("|", children(b, cat)));
@@ -188,36 +182,6 @@ final class CourseApi {
             }
             umc.getAsJsonObject("cache").add(r.param("umcrid"), Backend.obj("pvid", r.param("pvid"), "prname", r.param("prname"),
                     "rvid", r.param("rvid"), "reviewname", r.param("reviewname")));
-            return Backend.ok("保存成功", "1");
-        });
-        // addumcr/{umcId}/{reviewId}: the review record (umcrId) of a course, made once
-        b.route("addumcr", r -> {
-            JsonObject umc = b.find("userCourses", "umcId", r.arg(0));
-            if (umc == null) {
-                return Backend.fail("课程不存在");
-            }
-            if (!umc.has("umcrId")) {
-                int max = 3500;
-                for (JsonElement e : b.table("userCourses")) {
-                    if (e.getAsJsonObject().has("umcrId")) {
-                        max = Math.max(max, e.getAsJsonObject().get("umcrId").getAsInt());
-                    }
-                }
-                umc.addProperty("umcrId", String.valueOf(max + 1));
-                umc.addProperty("reviewId", r.arg(1));
-            }
-            return Backend.ok("成功", s(umc, "umcrId"));
-        });
-        // savecourseorderno/{userId}/{position}: the student's course ids in the new order, comma-joined
-        b.route("savecourseorderno", r -> {
-            String[] ids = r.arg(1).split(",");
-            for (int i = 0; i < ids.length; i++) {
-                JsonObject umc = umcOf(b, r.arg(0), ids[i].trim());
-                if (umc == null) {
-                    return Backend.fail("课程不存在");
-                }
-                umc.addProperty("orderNo", i + 1);
-            }
             return Backend.ok("保存成功", "1");
         });
     }
@@ -309,7 +273,7 @@ final class CourseApi {
             return Backend.fail("课程不存在");
         }
         JsonObject out = Backend.obj("isShowProductValid", course.get("isShowProductValid").getAsInt());
-        for (String key : list("courseName", "courseNo", "brief", "matName", "writer", "pubNo", "pubName", "coverPic", "pic", "tchName")) {
+        for (String key : Backend.list("courseName", "courseNo", "brief", "matName", "writer", "pubNo", "pubName", "coverPic", "pic", "tchName")) {
             out.addProperty(key, s(course, key));
         }
         out.add("examList", course.getAsJsonArray("examList").deepCopy());
@@ -540,13 +504,5 @@ final class CourseApi {
     /** A whole percentage, 0 when there is nothing to count. */
     static int rate(int part, int whole) {
         return whole == 0 ? 0 : part * 100 / whole;
-    }
-
-    static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    static List<String> list(String... values) {
-        return new ArrayList<>(java.util.Arrays.asList(values));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): the other side of the app's util/AESUtils (AES/ECB/
- * PKCS5Padding, the 16-byte key being the MD5 of the key text, Base64 text) and its MD5 passwords.
+ * PKCS5Padding, the 16-byte key being the MD5 of the key text, Base64 text).
  * The app encrypts under several key constants; a value is decrypted under each in turn.
  */
 package backend;
@@ -34,22 +34,6 @@ final class Crypto {
             }
         }
         return value;
-    }
-
-    /** AES under the given key, as AESUtils.encrypt does (for the stand-in's own answers). */
-    static String encrypt(String value, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(md5Bytes(key), "AES"));
-        return Base64.getEncoder().encodeToString(cipher.doFinal(value.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** Lower-case hex MD5, as the app's EncryptUtils.encryptMD5ToString(..).toLowerCase(). */
-    static String md5(String text) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : md5Bytes(text)) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
     }
 
     private static byte[] md5Bytes(String text) {

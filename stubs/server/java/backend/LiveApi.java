@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the live lists of the live tab and the home's live list
  * (getUserlivenewlist: tabs, keyword, status, charge and date filters, pages), the calendar of my lives
- * (getUserlivelist), the live search (getUserliveinfoSearch) and the replay visit record.
+ * (getUserlivelist) and the live search (getUserliveinfoSearch).
  * Built on the "lives" table (rows of the HOME area). A user may watch a live when its "viewers" list
  * is empty or names the user; "my lives" (isOpen "0", the calendar, the search) are the lives of the
  * user's agency that the user may watch, none for a trial account (isTry "1").
@@ -9,6 +9,8 @@
  * chargeStatus is the row's own code (0 free, 1 paid, 2 members). Dates are "y-M-d", both ends kept.
  */
 package backend;
+
+import static backend.Backend.s;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,15 +53,15 @@ final class LiveApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : lives(b, user)) {
                 if ((mine && !mayWatch(row, r.arg(0)))
-                        || (!keywords.isEmpty() && !(text(row, "title") + "\n" + text(row, "teacherName") + "\n" + text(row, "introduce")).contains(keywords))
+                        || (!keywords.isEmpty() && !(s(row, "title") + "\n" + s(row, "teacherName") + "\n" + s(row, "introduce")).contains(keywords))
                         || (!liveStatus.isEmpty() && !liveStatus.contains(statusCode(row)))
-                        || (!chargeStatus.isEmpty() && !chargeStatus.contains(text(row, "chargeStatus")))
-                        || day(text(row, "startDate"), 0) < start || day(text(row, "startDate"), 0) > end) {
+                        || (!chargeStatus.isEmpty() && !chargeStatus.contains(s(row, "chargeStatus")))
+                        || day(s(row, "startDate"), 0) < start || day(s(row, "startDate"), 0) > end) {
                     continue;
                 }
                 rows.add(row);
             }
-            rows.sort((x, y) -> text(y, "startDate").compareTo(text(x, "startDate")));
+            rows.sort((x, y) -> s(y, "startDate").compareTo(s(x, "startDate")));
             List<JsonObject> live = new ArrayList<>();
             for (JsonObject row : Backend.page(rows, page, PAGE_SIZE)) {
                 live.add(item(row, r.arg(0)));
@@ -83,13 +85,13 @@ final class LiveApi {
             List<JsonObject> liveList = new ArrayList<>();
             TreeSet<Integer> dayList = new TreeSet<>();
             for (JsonObject row : lives(b, user)) {
-                int d = day(text(row, "startDate"), 0);
+                int d = day(s(row, "startDate"), 0);
                 if (mayWatch(row, r.arg(0)) && d >= start && d <= end) {
                     liveList.add(item(row, r.arg(0)));
                     dayList.add(d % 100);
                 }
             }
-            liveList.sort((x, y) -> text(x, "startDate").compareTo(text(y, "startDate")));
+            liveList.sort((x, y) -> s(x, "startDate").compareTo(s(y, "startDate")));
             return Backend.ok("成功", Backend.obj("dayList", dayList, "liveList", liveList));
         });
         // getUserliveinfoSearch/{userId}/{type}?keywords: type 1 course name, 2 product name, 3 title
@@ -114,30 +116,17 @@ final class LiveApi {
             }
             List<JsonObject> results = new ArrayList<>();
             for (JsonObject row : lives(b, user)) {
-                if (mayWatch(row, r.arg(0)) && text(row, field).contains(r.param("keywords").trim())) {
+                if (mayWatch(row, r.arg(0)) && s(row, field).contains(r.param("keywords").trim())) {
                     results.add(item(row, r.arg(0)));
                 }
             }
             return Backend.ok("成功", results);
         });
-        // AddUserBackLiveRecord?userId&channelId&platForm&liveId: the viewing of a replay
-        b.route("AddUserBackLiveRecord", r -> {
-            JsonObject live = b.find("lives", "id", r.param("liveId"));
-            if (live == null || !text(live, "channelId").equals(r.param("channelId"))) {
-                return Backend.fail("直播不存在");
-            }
-            if (b.find("users", "userId", r.param("userId")) == null) {
-                return Backend.fail("用户不存在");
-            }
-            b.table("liveBackRecords").add(Backend.obj("liveId", r.param("liveId"), "channelId", r.param("channelId"),
-                    "userId", r.param("userId"), "platForm", r.param("platForm"), "time", System.currentTimeMillis()));
-            return Backend.ok("成功", "1");
-        });
     }
 
     /** The lives of the user's agency. */
     private static List<JsonObject> lives(Backend b, JsonObject user) {
-        return b.where("lives", "agencyId", text(user, "agencyId"));
+        return b.where("lives", "agencyId", s(user, "agencyId"));
     }
 
     private static boolean mayWatch(JsonObject row, String userId) {
@@ -155,7 +144,7 @@ final class LiveApi {
     /** The live-status filter code of a row: an ended live is 3 once its replay is ready, else 2. */
     private static String statusCode(JsonObject row) {
         int status = row.get("liveStatus").getAsInt();
-        if (status == 2 && row.get("isBackLive").getAsInt() != 2 && !text(row, "videoId").isEmpty()) {
+        if (status == 2 && row.get("isBackLive").getAsInt() != 2 && !s(row, "videoId").isEmpty()) {
             return "3";
         }
         return String.valueOf(status);
@@ -167,10 +156,6 @@ final class LiveApi {
         item.remove("viewers");
         item.addProperty("isLook", mayWatch(row, userId) ? 1 : 0);
         return item;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     /** "y-M-d" (optionally followed by a time) as the number yyyymmdd; empty text gives the default. */

@@ -10,6 +10,8 @@
  */
 package backend;
 
+import static backend.Backend.s;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,7 +53,7 @@ final class MeApi {
         b.route("userinfo", r -> {
             JsonObject user = b.find("users", "userId", r.arg(0));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
             int unreadNotices = 0;
             for (JsonObject n : b.where("notices", "userId", r.arg(0))) {
@@ -70,7 +72,7 @@ final class MeApi {
         b.route("modifyuserinfo", r -> {
             JsonObject user = b.find("users", "userId", r.param("userId"));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
             if (r.param("nickName").trim().isEmpty()) {
                 return Backend.ok("昵称不能为空", "0");
@@ -85,10 +87,10 @@ final class MeApi {
         b.route("saveuserheaderpic", r -> {
             JsonObject user = b.find("users", "userId", r.arg(1));
             if (user == null) {
-                return refuse("用户不存在");
+                return Backend.fail("用户不存在");
             }
             if (!r.arg(0).matches("[\\w-]+\\.(jpg|jpeg|png|gif)")) {
-                return refuse("图片格式不正确");
+                return Backend.fail("图片格式不正确");
             }
             user.addProperty("pic", r.arg(0));
             return Backend.ok("头像修改成功", "1");
@@ -124,7 +126,7 @@ final class MeApi {
             if (!"0".equals(r.param("UNID"))) {
                 JsonObject n = b.find("notices", "unId", r.param("UNID"));
                 if (n == null || !s(n, "noticeId").equals(r.arg(0)) || !s(n, "userId").equals(r.param("userId"))) {
-                    return refuse("通知不存在");
+                    return Backend.fail("通知不存在");
                 }
                 n.addProperty("read", true);
                 for (JsonElement f : n.getAsJsonArray("materialFiles")) {
@@ -145,15 +147,5 @@ final class MeApi {
         }
         rows.sort(Comparator.comparingInt(m -> m.get("sort").getAsInt()));
         return rows;
-    }
-
-    /** A refusal (code 0: the screens toast the message). */
-    private static JsonObject refuse(String message) {
-        return Backend.obj("code", 0, "ret", 0, "message", message, "results", null);
-    }
-
-    private static String s(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

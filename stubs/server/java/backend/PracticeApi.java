@@ -11,9 +11,11 @@
  * "reviewGroupRecords" (made on first listing: a student's record of a group, its id is the
  * reviewExerGroupId the app holds), "errorReports".
  * Writes rows of the other areas' tables: "wrongBook" (a wrong answer handed in), "favoriteExercises"
- * (editmycollectionexer) and the review record id "umcrId" of a "userCourses" row (as addumcr does).
+ * (editmycollectionexer) and the review record id "umcrId" of a "userCourses" row.
  */
 package backend;
+
+import static backend.Backend.s;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -402,7 +404,7 @@ final class PracticeApi {
         return b.find("wrongBook", "userId", userId, "exerId", exerId);
     }
 
-    /** The review record id of an enrolment, made on first use (numbered as addumcr does). */
+    /** The review record id of an enrolment, made on first use (numbered from 3501). */
     static String umcrId(Backend b, JsonObject umc) {
         if (!umc.has("umcrId")) {
             int max = 3500;
@@ -418,9 +420,5 @@ final class PracticeApi {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static String s(JsonObject o, String key) {
-        return CourseApi.s(o, key);
     }
 }

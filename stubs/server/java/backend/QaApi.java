@@ -13,6 +13,8 @@
  */
 package backend;
 
+import static backend.Backend.s;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,15 +40,6 @@ final class QaApi {
         // getpptquestions/{userId}/{pptId}/{rowNum}: the questions asked on a lecture part
         b.route("getpptquestions", r -> questionList(b, r.arg(0), r.arg(2),
                 q -> s(q, "parentQid").isEmpty() && s(q, "pptId").equals(r.arg(1))));
-        // getcoursequestions/{userId}/{pptId}/{rowNum}: the questions on every part and exercise of
-        // the course the lecture part belongs to
-        b.route("getcoursequestions", r -> {
-            JsonObject ppt = b.find("ppts", "pptId", r.arg(1));
-            if (ppt == null) {
-                return Backend.fail("课件不存在");
-            }
-            return questionList(b, r.arg(0), r.arg(2), q -> s(q, "parentQid").isEmpty() && s(ppt, "courseId").equals(courseOf(b, q)));
-        });
         // getmyquestion/{userId}/{page}: the user's own questions and follow-ups
         b.route("getmyquestion", r -> questionList(b, r.arg(0), r.arg(1), q -> s(q, "userId").equals(r.arg(0))));
         // getquestiondetail/{author's userId}/{qid}/{page}?isTeacher: the comments and answers
@@ -306,12 +299,6 @@ final class QaApi {
         return false;
     }
 
-    /** The course of the exercise or lecture part a question is on. */
-    private static String courseOf(Backend b, JsonObject q) {
-        JsonObject on = "0".equals(s(q, "pptId")) ? b.find("questions", "exerId", s(q, "exerId")) : b.find("ppts", "pptId", s(q, "pptId"));
-        return on == null ? "" : s(on, "courseId");
-    }
-
     /** Newest (or oldest) first by time, then by the numeric id. */
     private static List<JsonObject> sorted(List<JsonObject> rows, String idKey, boolean newestFirst) {
         List<JsonObject> list = new ArrayList<>(rows);
@@ -352,9 +339,5 @@ final class QaApi {
         } catch (ParseException e) {
             return time;
         }
-    }
-
-    static String s(JsonObject o, String key) {
-        return CourseApi.s(o, key);
     }
 }

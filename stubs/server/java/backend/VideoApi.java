@@ -1,18 +1,20 @@
 /*
  * Part of the backend stand-in (see Backend): the videos — a chapter section's lectures with their
- * notes (getcatipart), the play count and the finished flag of a lecture, its download flag, the
- * video of a question's lecture, the favorite videos, and the review class's videos and lives with
- * their play counts and finished flags.
+ * notes (getcatipart), the play count and the finished flag of a lecture, the video of a question's
+ * lecture, the favorite videos, and the review class's videos and lives with their play counts and
+ * finished flags.
  * Tables: "ppts" (one per lecture: pptId, courseId, catId = the lecture's catId in "chapters",
  * pptName, pvideoID, lectureNotes), "reviewPpts" (the review class's videos of a course: pptId,
  * courseId, pptName, pptTime in minutes, pvideoID), "reviewLives" (courseId, liveId: the lives of
  * HOME's "lives" table shown in a course's review class).
  * Writes into the "userCourses" row (COURSE) of the enrolment: "finishedCatIds" and
  * "finishedReviewPpts" (which the course card and learning progress count), "pptPlayTimes" and
- * "reviewPlayTimes" (per catId / pptId), "downCatIds", "reviewStatus"; and "favoriteVideos" rows
- * {umcId, pptId, userId, courseId} (read by the favorites list and the course card).
+ * "reviewPlayTimes" (per catId / pptId); and "favoriteVideos" rows {umcId, pptId, userId, courseId}
+ * (read by the favorites list and the course card).
  */
 package backend;
+
+import static backend.Backend.s;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -62,17 +64,8 @@ final class VideoApi {
             if ("1".equals(r.param("IsStart"))) {
                 add(umc, "pptPlayTimes", r.arg(2));
             } else {
-                mark(umc, "finishedCatIds", r.arg(2), true);
+                mark(umc, "finishedCatIds", r.arg(2));
             }
-            return Backend.ok("成功", "1");
-        });
-        // setpptIsDown/{IsDown}/{umcId}/{catId}: 1 the lecture is downloaded, 0 it is not
-        b.route("setpptIsDown", r -> {
-            JsonObject umc = b.find("userCourses", "umcId", r.arg(1));
-            if (umc == null || lecture(b, umc, r.arg(2)) == null) {
-                return Backend.fail(umc == null ? "课程不存在" : "找不到该视频");
-            }
-            mark(umc, "downCatIds", r.arg(2), "1".equals(r.arg(0)));
             return Backend.ok("成功", "1");
         });
         // getpptfilepath/{pptId}: the video of a lecture; results null when there is no such lecture
@@ -146,17 +139,8 @@ final class VideoApi {
             if ("1".equals(r.param("IsStart"))) {
                 add(umc, "reviewPlayTimes", r.arg(1));
             } else {
-                mark(umc, "finishedReviewPpts", r.arg(1), true);
+                mark(umc, "finishedReviewPpts", r.arg(1));
             }
-            return Backend.ok("成功", "1");
-        });
-        // updatereviewstatus.do?umcrId&status: the state of the enrolment's review class
-        b.route("updatereviewstatus.do", r -> {
-            JsonObject umc = b.find("userCourses", "umcrId", r.param("umcrId").isEmpty() ? r.param("umcrid") : r.param("umcrId"));
-            if (umc == null) {
-                return Backend.fail("复习记录不存在");
-            }
-            umc.addProperty("reviewStatus", r.param("status"));
             return Backend.ok("成功", "1");
         });
     }
@@ -171,17 +155,15 @@ final class VideoApi {
         return b.find("favoriteVideos", "umcId", s(umc, "umcId"), "pptId", pptId);
     }
 
-    /** Adds the id to (or takes it from) the enrolment's id list of the key. */
-    private static void mark(JsonObject umc, String key, String id, boolean on) {
+    /** Adds the id to the enrolment's id list of the key. */
+    private static void mark(JsonObject umc, String key, String id) {
         if (!umc.has(key)) {
             umc.add(key, new JsonArray());
         }
         JsonArray ids = umc.getAsJsonArray(key);
         JsonPrimitive value = new JsonPrimitive(id);
-        if (on && !ids.contains(value)) {
+        if (!ids.contains(value)) {
             ids.add(value);
-        } else if (!on) {
-            ids.remove(value);
         }
     }
 
@@ -195,9 +177,5 @@ final class VideoApi {
             umc.add(key, new JsonObject());
         }
         umc.getAsJsonObject(key).addProperty(id, count(umc, key, id) + 1);
-    }
-
-    private static String s(JsonObject o, String key) {
-        return CourseApi.s(o, key);
     }
 }

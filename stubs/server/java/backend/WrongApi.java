@@ -12,6 +12,8 @@
  */
 package backend;
 
+import static backend.Backend.s;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -109,9 +111,5 @@ final class WrongApi {
         rows.removeIf(row -> !s(row, "courseId").equals(courseId));
         rows.sort(Comparator.comparingInt(row -> Integer.parseInt(s(row, order))));
         return rows;
-    }
-
-    private static String s(JsonObject o, String key) {
-        return CourseApi.s(o, key);
     }
 }
