@@ -58,10 +58,6 @@ public class PolyvDownloader {
         speedListener = listener;
     }
 
-    public boolean isDownloading() {
-        return downloading;
-    }
-
     /** Whether the video's file is already in the download directory. */
     boolean isDownloaded() {
         return PolyvSDKClient.getInstance().getVideoFile(vid, bitrate).exists();

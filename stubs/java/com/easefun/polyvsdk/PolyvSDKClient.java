@@ -1,6 +1,6 @@
 /* Stand-in for com.easefun.polyvsdk.PolyvSDKClient (the Polyv VOD SDK, replaced because its player
  * needs ijkplayer native libraries): global settings, the viewer id and the download directory
- * (default: <app files>/polyvdownload). Written for this build. */
+ * (<app files>/polyvdownload). Written for this build. */
 package com.easefun.polyvsdk;
 
 import android.content.Context;
@@ -32,10 +32,6 @@ public class PolyvSDKClient {
     /** Id of the viewer, reported with the viewing statistics. */
     public void setViewerId(String viewerId) {
         mViewerId = viewerId;
-    }
-
-    public void setDownloadDir(File downloadDir) {
-        mDownloadDir = downloadDir;
     }
 
     public File getDownloadDir() {

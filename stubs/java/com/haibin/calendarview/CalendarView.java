@@ -1,7 +1,7 @@
 /* Stand-in for com.haibin.calendarview.CalendarView: a month calendar (week bar plus a 6 x 7 grid of
  * day cells, weeks starting on Sunday) with one selected day. Tapping a day selects it and calls
- * OnCalendarSelectListener.onCalendarSelect(day, true); paging months, scrollToCurrent and
- * scrollToCalendar select a day and call it with isClick false. Days given to setSchemeDate get a
+ * OnCalendarSelectListener.onCalendarSelect(day, true); paging months and scrollToCurrent select a
+ * day and call it with isClick false. Days given to setSchemeDate get a
  * dot. Written for this build. */
 package com.haibin.calendarview;
 
@@ -117,10 +117,6 @@ public class CalendarView extends LinearLayout {
         return mCurrentDay.getDay();
     }
 
-    public Calendar getSelectedCalendar() {
-        return mSelectedCalendar;
-    }
-
     /** Reports the current selection at once (isClick false), then every later one. */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         mCalendarSelectListener = listener;
@@ -166,11 +162,6 @@ public class CalendarView extends LinearLayout {
 
     public void scrollToCurrent(boolean smoothScroll) {
         select(mCurrentDay, false);
-    }
-
-    /** Shows the month of the given day and selects it (isClick false). */
-    public void scrollToCalendar(int year, int month, int day) {
-        select(day(year, month, day), false);
     }
 
     /** Pages to a month; the selection moves to today in the current month, else to the 1st. */

@@ -1,33 +1,24 @@
 /* Stand-in for com.easefun.polyvsdk.marquee.PolyvMarqueeItem (the Polyv VOD SDK, replaced because
- * its player needs ijkplayer native libraries): the text and look of the marquee drawn over a video.
- * Written for this build. */
+ * its player needs ijkplayer native libraries): keeps the text and look of the marquee that the
+ * screens set. Written for this build. */
 package com.easefun.polyvsdk.marquee;
-
-import android.graphics.Color;
 
 public class PolyvMarqueeItem {
 
-    /** Scrolls across the video. */
-    static final int STYLE_ROLL = 1;
-    /** Scrolls across the video, fading in and out. */
-    static final int STYLE_ROLL_FLICK = 2;
-    /** Shows at a random place for a while, fading in and out, then hides. */
-    static final int STYLE_FLICK = 3;
-
-    private int style = STYLE_ROLL;
-    private int duration = 10000;
-    private String text = "";
-    private int size = 16;
-    private int color = Color.WHITE;
-    private int textAlpha = 100;
-    private int interval = 0;
-    private int lifeTime = 3000;
-    private int tweenTime = 1000;
+    private int style;
+    private int duration;
+    private String text;
+    private int size;
+    private int color;
+    private int textAlpha;
+    private int interval;
+    private int lifeTime;
+    private int tweenTime;
     private boolean hasStroke;
     private boolean blurStroke;
-    private int strokeWidth = 2;
-    private int strokeColor = Color.BLACK;
-    private int strokeAlpha = 100;
+    private int strokeWidth;
+    private int strokeColor;
+    private int strokeAlpha;
 
     public PolyvMarqueeItem setStyle(int style) {
         this.style = style;
@@ -41,7 +32,7 @@ public class PolyvMarqueeItem {
     }
 
     public PolyvMarqueeItem setText(String text) {
-        this.text = text == null ? "" : text;
+        this.text = text;
         return this;
     }
 
@@ -104,61 +95,5 @@ public class PolyvMarqueeItem {
     public PolyvMarqueeItem setStrokeAlpha(int strokeAlpha) {
         this.strokeAlpha = strokeAlpha;
         return this;
-    }
-
-    public int getStyle() {
-        return style;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public int getSize() {
-        return size;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public int getTextAlpha() {
-        return textAlpha;
-    }
-
-    public int getInterval() {
-        return interval;
-    }
-
-    public int getLifeTime() {
-        return lifeTime;
-    }
-
-    public int getTweenTime() {
-        return tweenTime;
-    }
-
-    public boolean isHasStroke() {
-        return hasStroke;
-    }
-
-    public boolean isBlurStroke() {
-        return blurStroke;
-    }
-
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getStrokeAlpha() {
-        return strokeAlpha;
     }
 }

@@ -247,22 +247,11 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
-    public boolean isShow() {
-        return showing;
-    }
-
     /**
      * The content box (the impl layout's parent).
      */
     public ViewGroup getPopupContentView() {
         return popupContentView;
-    }
-
-    /**
-     * The inflated impl layout.
-     */
-    public View getPopupImplView() {
-        return popupContentView == null || popupContentView.getChildCount() == 0 ? null : popupContentView.getChildAt(0);
     }
 
     @Override

@@ -36,8 +36,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Load animation: fade in. */
     public static final int ALPHAIN = 0x00000001;
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int EMPTY_VIEW = 0x00000555;
+    /** Row types of the header row and the empty view (the rows' own types are 0 and up). */
+    private static final int HEADER_ROW_TYPE = -2;
+    private static final int EMPTY_ROW_TYPE = -3;
 
     private static final int ANIMATION_DURATION = 300;
 
@@ -218,11 +219,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            return EMPTY_VIEW;
+            return EMPTY_ROW_TYPE;
         }
         int headerCount = getHeaderLayoutCount();
         if (position < headerCount) {
-            return HEADER_VIEW;
+            return HEADER_ROW_TYPE;
         }
         return getDefItemViewType(position - headerCount);
     }
@@ -241,11 +242,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
-            case HEADER_VIEW:
+            case HEADER_ROW_TYPE:
                 detach(mHeaderLayout);
                 holder = createBaseViewHolder(mHeaderLayout);
                 break;
-            case EMPTY_VIEW:
+            case EMPTY_ROW_TYPE:
                 detach(mEmptyLayout);
                 holder = createBaseViewHolder(mEmptyLayout);
                 break;
@@ -302,7 +303,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+        if (viewType == HEADER_ROW_TYPE || viewType == EMPTY_ROW_TYPE) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
@@ -320,7 +321,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == EMPTY_VIEW) {
+                    if (type == HEADER_ROW_TYPE || type == EMPTY_ROW_TYPE) {
                         return gridManager.getSpanCount();
                     }
                     return lookup.getSpanSize(position);
@@ -333,7 +334,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onViewAttachedToWindow(@NonNull K holder) {
         super.onViewAttachedToWindow(holder);
         int type = holder.getItemViewType();
-        if (type == HEADER_VIEW || type == EMPTY_VIEW || !mOpenAnimationEnable) {
+        if (type == HEADER_ROW_TYPE || type == EMPTY_ROW_TYPE || !mOpenAnimationEnable) {
             return;
         }
         int position = holder.getLayoutPosition();
@@ -531,10 +532,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -546,10 +543,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public interface OnItemClickListener {
