@@ -37,8 +37,4 @@ public class BaseEventBusMessage {
     public String getContent() {
         return content;
     }
-
-    public String getNum() {
-        return num;
-    }
 }

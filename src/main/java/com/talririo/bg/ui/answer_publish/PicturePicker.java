@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -26,6 +27,7 @@ import java.util.List;
  * TeacherAnswersActivity). The add button opens the camera / gallery popup; a tapped picture opens
  * the delete / replace popup. Pictures come through CameraUtils (PictureSelector) and are kept as
  * their compressed files plus the name they get on the server (Upload/APPIMG/&lt;name&gt;).
+ * pickAvatar does the same for the one avatar picture of the Me tab and the profile.
  */
 public class PicturePicker {
 
@@ -55,10 +57,7 @@ public class PicturePicker {
                     BaseUtils.showToast("您所选的图片无效，请重新选择图片！");
                     return;
                 }
-                // Same naming as the practice pictures: current time in ms followed by six random
-                // digits.
-                int random = (int) ((Math.random() * 9 + 1) * 100000);
-                String name = TimeUtils.getNowDate().getTime() + "" + random + ".jpg";
+                String name = newPictureName();
                 if (mPicType < mPaths.size()) {
                     mPaths.set(mPicType, media.getCompressPath());
                     mNames.set(mPicType, name);
@@ -75,6 +74,13 @@ public class PicturePicker {
             // 取消
         }
     };
+
+    /**
+     * Gets the server name of the avatar picture that pickAvatar shows.
+     */
+    public interface OnAvatarListener {
+        void onAvatar(String name);
+    }
 
     public PicturePicker(Activity activity, ImageView pic1, ImageView pic2, ImageView pic3, ImageView add) {
         mActivity = activity;
@@ -100,7 +106,7 @@ public class PicturePicker {
      */
     public void onAddClicked() {
         mPicType = mPaths.size();
-        showXPopupHead();
+        showXPopupHead(mActivity, mListener);
     }
 
     /**
@@ -127,10 +133,46 @@ public class PicturePicker {
     }
 
     /**
+     * Same naming as the practice pictures: current time in ms followed by six random digits.
+     */
+    private static String newPictureName() {
+        int random = (int) ((Math.random() * 9 + 1) * 100000);
+        return TimeUtils.getNowDate().getTime() + "" + random + ".jpg";
+    }
+
+    /**
+     * 修改头像 弹窗：拍照 / 相册. The picture is shown in the avatar view and its server name goes to
+     * the listener.
+     */
+    public static void pickAvatar(final Activity activity, final ImageView avatar, final OnAvatarListener onAvatarListener) {
+        showXPopupHead(activity, new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(List<LocalMedia> result) {
+                if (result == null || result.isEmpty()) {
+                    return;
+                }
+                LocalMedia media = result.get(0);
+                String path = media.getCompressPath() == null ? media.getPath() : media.getCompressPath();
+                if (StringUtils.isEmpty(path)) {
+                    BaseUtils.showToast("您所选的图片无效，请重新选择图片！");
+                    return;
+                }
+                Glide.with(avatar).load(path).into(avatar);
+                onAvatarListener.onAvatar(newPictureName());
+            }
+
+            @Override
+            public void onCancel() {
+                // 取消
+            }
+        });
+    }
+
+    /**
      * 选择图片的弹窗
      */
-    private void showXPopupHead() {
-        new XPopup.Builder(mActivity)
+    private static void showXPopupHead(final Activity activity, final OnResultCallbackListener<LocalMedia> listener) {
+        new XPopup.Builder(activity)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
@@ -148,19 +190,19 @@ public class PicturePicker {
                             @Override
                             public void onClick(View v) {
                                 popupView.dismiss();
-                                CameraUtils.openCamera(mActivity, mListener);
+                                CameraUtils.openCamera(activity, listener);
                             }
                         });
                         tvSelectImg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 popupView.dismiss();
-                                CameraUtils.selectImage(mActivity, mListener);
+                                CameraUtils.selectImage(activity, listener);
                             }
                         });
                     }
                 })
-                .asCustom(new XPopupBottom(mActivity, R.layout.item_popupwindow_head))
+                .asCustom(new XPopupBottom(activity, R.layout.item_popupwindow_head))
                 .show();
     }
 

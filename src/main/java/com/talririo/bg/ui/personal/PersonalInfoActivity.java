@@ -13,12 +13,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
@@ -26,15 +23,14 @@ import com.talririo.bg.R;
 import com.talririo.bg.base.BaseActivity;
 import com.talririo.bg.model.UserInfoBean;
 import com.talririo.bg.model.base.BaseBean;
+import com.talririo.bg.ui.answer_publish.PicturePicker;
 import com.talririo.bg.ui.binding_phone.BindingPhoneActivity;
 import com.talririo.bg.ui.binding_phone.ModifyBindingPhone1Activity;
 import com.talririo.bg.util.BaseUtils;
-import com.talririo.bg.util.CameraUtils;
 import com.talririo.bg.widget.XPopupBottom;
 import com.talririo.bg.widget.XPopupCenter;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -90,7 +86,6 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoContract.Pres
      */
     private String mHeadFileName = "";
 
-    private XPopupBottom mXPopupBottomHead;
     private XPopupBottom mXPopupBottomSex;
     private XPopupCenter mXPopupCenterNickName;
     private XPopupCenter mXPopupCenterCity;
@@ -215,77 +210,11 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoContract.Pres
      * 修改头像 弹窗：拍照 / 相册
      */
     private void showXPopupHead() {
-        if (mXPopupBottomHead == null) {
-            mXPopupBottomHead = (XPopupBottom) new XPopup.Builder(mContext)
-                    .setPopupCallback(new SimpleCallback() {
-                        @Override
-                        public void onCreated(BasePopupView popupView) {
-                            super.onCreated(popupView);
-                            initXPopupHead(popupView);
-                        }
-
-                        @Override
-                        public void onShow(BasePopupView popupView) {
-
-                        }
-
-                        @Override
-                        public void onDismiss(BasePopupView popupView) {
-
-                        }
-                    })
-                    .asCustom(new XPopupBottom(mContext, R.layout.item_popupwindow_head));
-        }
-        mXPopupBottomHead.show();
-    }
-
-    private void initXPopupHead(BasePopupView popupView) {
-        TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
-        TextView tvCamera = popupView.findViewById(R.id.tv_camera);
-        TextView tvSelectImg = popupView.findViewById(R.id.tv_select_img);
-        final OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
+        PicturePicker.pickAvatar(this, mCivHead, new PicturePicker.OnAvatarListener() {
             @Override
-            public void onResult(List<LocalMedia> result) {
-                if (result == null || result.isEmpty()) {
-                    return;
-                }
-                LocalMedia media = result.get(0);
-                String path = media.getCompressPath() == null ? media.getPath() : media.getCompressPath();
-                if (StringUtils.isEmpty(path)) {
-                    BaseUtils.showToast("您所选的图片无效，请重新选择图片！");
-                    return;
-                }
-                Glide.with(PersonalInfoActivity.this).load(path).into(mCivHead);
-                // The server stores the file name under Upload/APPIMG/; userinfo then reports it
-                // as the user's pic.
-                int random = (int) ((Math.random() * 9 + 1) * 100000);
-                mHeadFileName = TimeUtils.getNowDate().getTime() + "" + random + ".jpg";
+            public void onAvatar(String name) {
+                mHeadFileName = name;
                 mPresenter.saveuserheaderpic(mHeadFileName, SPStaticUtils.getString("userId"));
-            }
-
-            @Override
-            public void onCancel() {
-                // 取消
-            }
-        };
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupView.dismiss();
-            }
-        });
-        tvCamera.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupView.dismiss();
-                CameraUtils.openCamera(PersonalInfoActivity.this, listener);
-            }
-        });
-        tvSelectImg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupView.dismiss();
-                CameraUtils.selectImage(PersonalInfoActivity.this, listener);
             }
         });
     }

@@ -22,13 +22,10 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
@@ -43,6 +40,7 @@ import com.talririo.bg.ui.adapter.MeAdapter;
 import com.talririo.bg.ui.adapter.MeHeadAdapter;
 import com.talririo.bg.ui.adapter.MobileListAdapter;
 import com.talririo.bg.ui.adapter.QQListAdapter;
+import com.talririo.bg.ui.answer_publish.PicturePicker;
 import com.talririo.bg.ui.cache.CacheActivity;
 import com.talririo.bg.ui.javascript.WebViewActivity;
 import com.talririo.bg.ui.my_question.MyQuestionActivity;
@@ -52,7 +50,6 @@ import com.talririo.bg.ui.setting.SettingActivity;
 import com.talririo.bg.ui.signin.SignInActivity;
 import com.talririo.bg.ui.teacher.TeacherAnswerActivity;
 import com.talririo.bg.util.BaseUtils;
-import com.talririo.bg.util.CameraUtils;
 import com.talririo.bg.widget.XPopupBottom;
 import com.talririo.bg.widget.XPopupCenter;
 
@@ -135,7 +132,6 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
     private List<String> mMobileList = new ArrayList<>();
     private XPopupBottom mXPopupBottomQQ;
     private XPopupBottom mXPopupBottomMobile;
-    private XPopupBottom mXPopupBottomHead;
     private XPopupCenter mXPopupCenterWX;
 
     @Override
@@ -447,77 +443,10 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
      * 修改头像 弹窗：拍照 / 相册
      */
     private void showXPopupHead() {
-        if (mXPopupBottomHead == null) {
-            mXPopupBottomHead = (XPopupBottom) new XPopup.Builder(mContext)
-                    .setPopupCallback(new SimpleCallback() {
-                        @Override
-                        public void onCreated(BasePopupView popupView) {
-                            super.onCreated(popupView);
-                            initXPopupHead(popupView);
-                        }
-
-                        @Override
-                        public void onShow(BasePopupView popupView) {
-
-                        }
-
-                        @Override
-                        public void onDismiss(BasePopupView popupView) {
-
-                        }
-                    })
-                    .asCustom(new XPopupBottom(mContext, R.layout.item_popupwindow_head));
-        }
-        mXPopupBottomHead.show();
-    }
-
-    private void initXPopupHead(BasePopupView popupView) {
-        TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
-        TextView tvCamera = popupView.findViewById(R.id.tv_camera);
-        TextView tvSelectImg = popupView.findViewById(R.id.tv_select_img);
-        final OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
+        PicturePicker.pickAvatar(mActivity, mCivHead, new PicturePicker.OnAvatarListener() {
             @Override
-            public void onResult(List<LocalMedia> result) {
-                if (result == null || result.isEmpty()) {
-                    return;
-                }
-                LocalMedia media = result.get(0);
-                String path = media.getCompressPath() == null ? media.getPath() : media.getCompressPath();
-                if (StringUtils.isEmpty(path)) {
-                    BaseUtils.showToast("您所选的图片无效，请重新选择图片！");
-                    return;
-                }
-                Glide.with(MeFragment.this).load(path).into(mCivHead);
-                // The server stores the file name under Upload/APPIMG/; userinfo then reports it
-                // as the user's pic.
-                int random = (int) ((Math.random() * 9 + 1) * 100000);
-                String fileName = TimeUtils.getNowDate().getTime() + "" + random + ".jpg";
-                mPresenter.saveuserheaderpic(fileName, SPStaticUtils.getString("userId"));
-            }
-
-            @Override
-            public void onCancel() {
-                // 取消
-            }
-        };
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupView.dismiss();
-            }
-        });
-        tvCamera.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupView.dismiss();
-                CameraUtils.openCamera(mActivity, listener);
-            }
-        });
-        tvSelectImg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupView.dismiss();
-                CameraUtils.selectImage(mActivity, listener);
+            public void onAvatar(String name) {
+                mPresenter.saveuserheaderpic(name, SPStaticUtils.getString("userId"));
             }
         });
     }
