@@ -58,10 +58,6 @@ public class PolyvDownloader {
         speedListener = listener;
     }
 
-    public boolean isDownloading() {
-        return downloading;
-    }
-
     public synchronized void start(Context context) {
         if (downloading) {
             return;
