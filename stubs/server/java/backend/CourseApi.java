@@ -147,7 +147,7 @@ final class CourseApi {
                 } else {
                     // the video tree counts the node's lectures that the student has finished
                     int watched = 0;
-                    for (String lecture : level == 3 ? list(s(cat, "catId")) : lectures(b, cat)) {
+                    for (String lecture : level == 3 ? Backend.list(s(cat, "catId")) : lectures(b, cat)) {
                         watched += strings(umc, "finishedCatIds").contains(lecture) ? 1 : 0;
                     }
                     row.addProperty("passKnowledgeScore", watched);
