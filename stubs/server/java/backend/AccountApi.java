@@ -52,7 +52,8 @@ final class AccountApi {
                     "token", token,
                     "userId", s(user, "userId"),
                     "agencyId", s(user, "agencyId"),
-                    "mdomain", s(b.data.getAsJsonObject("agency"), "mdomain"),
+                    // with its scheme, which getAgency's bare domain gets from the app
+                    "mdomain", "http://" + s(b.data.getAsJsonObject("agency"), "mdomain"),
                     "isTeacher", user.get("isTeacher").getAsInt()));
         });
         b.route("getUserNameByMobile", r -> {

@@ -83,7 +83,7 @@ public class HomeInnerTest extends HomeAppTest {
         clickRow(sorts.findViewById(R.id.recycler_view_left), "本科");
         waitFor("the second category's majors", () -> text(right, "汉语言文学") != null && text(right, "会计") == null);
         text(right, "汉语言文学").performClick();
-        assertEquals("m.exam-school.example/course/showProject.do?majorid=550201&userid=1001&password=e10adc3949ba59abbe56e057f20f883e",
+        assertEquals("http://m.exam-school.example/course/showProject.do?majorid=550201&userid=1001&password=e10adc3949ba59abbe56e057f20f883e",
                 webUrl(WebViewActivity.class));
     }
 }

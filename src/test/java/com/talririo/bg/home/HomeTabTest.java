@@ -66,11 +66,11 @@ public class HomeTabTest extends HomeAppTest {
             assertEquals(menu[i], started(targets[i]).getStringExtra("title"));
         }
         clickRow(modules, "高等数学（一）全程班");
-        assertEquals("m.exam-school.example/course/showTopic.do?isproduct=Y&productid=6601&" + USER, webUrl(WebViewActivity.class));
+        assertEquals("http://m.exam-school.example/course/showTopic.do?isproduct=Y&productid=6601&" + USER, webUrl(WebViewActivity.class));
         main.findViewById(R.id.tv_more_web).performClick();
         assertEquals("http://www.exam-school.example/notice", webUrl(WebViewActivity.class));
         main.findViewById(R.id.iv_search).performClick();
-        assertEquals("m.exam-school.example/course/courselistnew.do?" + USER, webUrl(WebViewActivity.class));
+        assertEquals("http://m.exam-school.example/course/courselistnew.do?" + USER, webUrl(WebViewActivity.class));
     }
 
     @Test
@@ -145,6 +145,6 @@ public class HomeTabTest extends HomeAppTest {
         click(main, R.id.iv_more);
         find(main, R.id.tv_feedback).performClick();
         String url = webUrl(WebViewActivity.class);
-        assertTrue(url, url.startsWith("m.exam-school.example/me/postfeedback?userId=1001&agencyId=816&appName=智考通&versionName=1.0.0"));
+        assertTrue(url, url.startsWith("http://m.exam-school.example/me/postfeedback?userId=1001&agencyId=816&appName=智考通&versionName=1.0.0"));
     }
 }

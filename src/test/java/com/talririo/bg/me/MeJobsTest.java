@@ -160,7 +160,7 @@ public class MeJobsTest extends AppTest {
         View me = meTab("student");
         String login = "username=student&password=" + EncryptUtils.encryptMD5ToString("123456").toLowerCase();
         clickRow(me, "我的订单");
-        assertEquals(SPStaticUtils.getString("mdomain") + "/user/myorderApp.do?" + login, url(follow(WebViewActivity.class)));
+        assertEquals("http://m.exam-school.example/user/myorderApp.do?" + login, url(follow(WebViewActivity.class)));
         clickRow(me, "报考指南");
         Activity guide = follow(WebViewActivity.class);
         assertEquals("报考指南", textOf(guide, R.id.tv_center_title));
@@ -168,7 +168,7 @@ public class MeJobsTest extends AppTest {
         assertTrue(me.findViewById(R.id.tv_integral).isShown());
         me.findViewById(R.id.tv_integral).performClick();
         Activity points = follow(WebViewActivity.class);
-        assertTrue(url(points).startsWith(SPStaticUtils.getString("mdomain") + "/user/integral.do?" + login + "&token="));
+        assertTrue(url(points).startsWith("http://m.exam-school.example/user/integral.do?" + login + "&token="));
         click(points, R.id.ll_subtitle);
         opens(IntegralRulesActivity.class);
     }
@@ -305,7 +305,7 @@ public class MeJobsTest extends AppTest {
     @Test
     public void a39OpensThePrivacyPolicyAndTheUserAgreement() {
         SettingActivity settings = settings("student");
-        String page = SPStaticUtils.getString("mdomain") + "/personal/privacy/index?key=";
+        String page = "http://m.exam-school.example/personal/privacy/index?key=";
         click(settings, R.id.ll_privacy_policy);
         Activity web = follow(WebViewActivity.class);
         assertEquals("隐私政策 " + page + "mobileHiddenPolicy&agencyId=816", textOf(web, R.id.tv_center_title) + " " + url(web));
