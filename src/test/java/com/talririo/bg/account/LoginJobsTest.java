@@ -11,13 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.login.LoginActivity;
 
 import org.junit.Test;
 
 /** The login screen's jobs: A03 policy and agreements, the start image, A04 to A06 log-ins. */
-public class LoginJobsTest extends AccountTest {
+public class LoginJobsTest extends AppTest {
 
     @Test
     public void a03PolicyAgreementsAndStartImage() {

@@ -3,10 +3,10 @@ package com.talririo.bg.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.login.ForgetPasswordActivity;
 import com.talririo.bg.ui.login.LoginActivity;
@@ -17,7 +17,7 @@ import com.talririo.bg.ui.welcome.GuideActivity;
 import org.junit.Test;
 
 /** A07 register with an SMS code, A08 enter from the success screen, A09 reset a password. */
-public class RegisterJobsTest extends AccountTest {
+public class RegisterJobsTest extends AppTest {
 
     @Test
     public void a07RegistersAndA08EntersTheApp() throws Exception {
@@ -73,11 +73,7 @@ public class RegisterJobsTest extends AccountTest {
         type(forget, R.id.et_password, "newpass88");
         type(forget, R.id.et_very_password, "newpass88");
         clickToast(forget, R.id.tv_submit, "重置密码成功，请重新登录");
-        Activity login = follow(LoginActivity.class);
-        type(login, R.id.et_user_name, "student2");
-        type(login, R.id.et_password, "newpass88");
-        tick(login, R.id.cb_protocol);
-        click(login, R.id.tv_login);
+        logIn(follow(LoginActivity.class), "student2", "newpass88");
         waitFor("the log-in", () -> SPStaticUtils.getBoolean("isLogin"));
         assertEquals("1002", SPStaticUtils.getString("userId"));
         synchronized (backend.data) {   // the other account on the mobile keeps its password

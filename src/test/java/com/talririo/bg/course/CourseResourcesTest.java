@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,28 +24,20 @@ import java.io.File;
 /** S01–S04: the course introduction, a teacher's profile, learning progress and course materials. */
 public class CourseResourcesTest extends CourseTab {
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void s01_s02_introductionExamDatesAndTeacher() {
         courseTab("student");
         tap(card().findViewById(R.id.tv_course_code));
         CourseIntroductionActivity intro = follow(CourseIntroductionActivity.class);
-        waitFor("the introduction", () -> text(intro, R.id.tv_course_no).equals("00020"));
+        waitFor("the introduction", () -> textOf(intro, R.id.tv_course_no).equals("00020"));
         assertEquals(2, ((RecyclerView) intro.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         click(intro, R.id.tv_examination_time);
         waitFor("the exam dates", () -> find(intro, R.id.tv_exam_date) != null);
-        assertEquals("2026-04-11 09:00-11:30", text(intro, R.id.tv_exam_date));
+        assertEquals("2026-04-11 09:00-11:30", textOf(intro, R.id.tv_exam_date));
 
         tap(row(intro.findViewById(R.id.recycler_view), R.id.recycler_view, 0));
         TeacherInfoActivity teacher = follow(TeacherInfoActivity.class);
-        waitFor("the profile", () -> text(teacher, R.id.tv_teacher_name).equals("王老师"));
+        waitFor("the profile", () -> textOf(teacher, R.id.tv_teacher_name).equals("王老师"));
     }
 
     @Test
@@ -57,7 +46,7 @@ public class CourseResourcesTest extends CourseTab {
         courseTab("student");
         tap(card().findViewById(R.id.tv_choose_course));
         CourseIntroductionActivity intro = follow(CourseIntroductionActivity.class);
-        waitFor("the introduction", () -> text(intro, R.id.tv_course_no).equals("00020"));
+        waitFor("the introduction", () -> textOf(intro, R.id.tv_course_no).equals("00020"));
         click(intro, R.id.tv_examination_time);
         assertEquals("亲！暂时没有公布考试时间哟", latestToast());
     }
@@ -70,7 +59,7 @@ public class CourseResourcesTest extends CourseTab {
         RecyclerView videos = progress.findViewById(R.id.recycler_view_video);
         waitFor("the progress", () -> videos.getAdapter().getItemCount() == 2);
         run(200);
-        assertEquals("1个", text(row(videos, R.id.recycler_view_video, 0), R.id.tv_ppt_finish_num));
+        assertEquals("1个", textOf(row(videos, R.id.recycler_view_video, 0), R.id.tv_ppt_finish_num));
         assertEquals(4, ((RecyclerView) progress.findViewById(R.id.recycler_view_question)).getAdapter().getItemCount());
     }
 
@@ -90,7 +79,7 @@ public class CourseResourcesTest extends CourseTab {
         tap(row(rows, R.id.recycler_view, 0).findViewById(R.id.tv_download));
         CourseWareActivity viewer = follow(CourseWareActivity.class);
         assertEquals(pdf.getPath(), viewer.getIntent().getStringExtra("filePath"));
-        assertEquals("第一章 函数 讲义", text(viewer, R.id.tv_center_title));
+        assertEquals("第一章 函数 讲义", textOf(viewer, R.id.tv_center_title));
 
         tap(row(rows, R.id.recycler_view, 1).findViewById(R.id.tv_download));
         waitFor("the second file", () -> new File(pdf.getParent(), "limits.docx").length() > 0);

@@ -114,7 +114,9 @@ public class ExamJobsTest extends ExamTest {
         MockTestActivity exam = startExam(list, 0);
         waitForToast("该考试的考试次数已用完");
         assertEquals("", textOf(exam, R.id.tv_subtitle));
-        MockTestListActivity reloaded = loaded((MockTestListActivity) start(new Intent(app, MockTestListActivity.class)));
+        click(exam, R.id.iv_back);
+        click(list, R.id.iv_back);                      // the list again from the course tab
+        MockTestListActivity reloaded = entry("模拟考试");
         row(papers(reloaded, 0), 0).findViewById(R.id.tv_start_exam).performClick();
         assertEquals("该模拟考试的考试次数已用完", latestToast());
         assertNull(nextStarted());

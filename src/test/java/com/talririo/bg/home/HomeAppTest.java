@@ -1,18 +1,14 @@
 package com.talririo.bg.home;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 
-import org.junit.Assert;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the main-screen and home-tab tests. */
@@ -24,25 +20,6 @@ abstract class HomeAppTest extends AppTest {
                 && ((ViewGroup) find(main, R.id.ll_home_module)).getChildCount() > 0);
         run(200);
         return (LinearLayout) find(main, R.id.ll_home_module);
-    }
-
-    /** Taps the list row that shows the text. */
-    void clickRow(View root, String text) {
-        View view = text(root, text);
-        Assert.assertNotNull("no row " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        run(100);
-    }
-
-    /** The intent of the next screen the app starts, which must be of the given class. */
-    Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), () -> (found[0] = nextStarted()) != null);
-        Assert.assertEquals(type.getName(), found[0].getComponent().getClassName());
-        return found[0];
     }
 
     /** Starts the web screen the app started and returns the URL its web view was given. */

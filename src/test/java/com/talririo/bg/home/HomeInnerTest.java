@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.javascript.WebViewActivity;
-import com.talririo.bg.ui.main.MainActivity;
 import com.talririo.bg.ui.main.home_inner.course_sorts.CourseSortsActivity;
 import com.talririo.bg.ui.main.home_inner.news.NewsDetailsActivity;
 import com.talririo.bg.ui.main.home_inner.news.NewsListActivity;
@@ -24,11 +23,9 @@ import backend.Backend;
 
 /** A20–A22: teachers, news and course categories, opened from the home menu. */
 public class HomeInnerTest extends HomeAppTest {
-    private MainActivity main;
 
     private <T extends Activity> T fromMenu(String item, Class<T> type) {
-        main = signIn("student", "123456");
-        clickRow(modules(main), item);
+        clickRow(modules(signIn("student", "123456")), item);
         return follow(type);
     }
 

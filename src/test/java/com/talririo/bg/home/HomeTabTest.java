@@ -45,9 +45,7 @@ public class HomeTabTest extends HomeAppTest {
     public void aFailedHomePageShowsTheCachedPage() {
         signIn("student", "123456");
         backend.data.add("home", new com.google.gson.JsonArray());
-        launch();
-        run(2100);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = relaunch();
         waitFor("the refusal", () -> ShadowToast.showedToast("机构不存在"));
         assertNotNull(text(modules(main), "考前串讲直播"));
     }

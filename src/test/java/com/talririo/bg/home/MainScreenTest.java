@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +39,6 @@ public class MainScreenTest extends HomeAppTest {
         return titles.toString();
     }
 
-    private MainActivity relaunch() {
-        launch();
-        run(2100);
-        return follow(MainActivity.class);
-    }
-
     private boolean read(String ucid) {
         return backend.find("courseOnline", "ucid", ucid).get("read").getAsBoolean();
     }
@@ -59,14 +52,7 @@ public class MainScreenTest extends HomeAppTest {
 
     @Test
     public void theGuideShowsThreePagesThenTheMainScreen() {
-        launch();
-        run(2100);
-        Activity login = follow(LoginActivity.class);
-        acceptPrivacy(login);
-        type(login, R.id.et_user_name, "student");
-        type(login, R.id.et_password, "123456");
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(login, R.id.tv_login);
+        logIn(openLogin(), "student", "123456");
         GuideActivity guide = follow(GuideActivity.class);
         for (int page = 0; page < 3; page++) {
             ((androidx.viewpager2.widget.ViewPager2) guide.findViewById(R.id.view_pager)).setCurrentItem(page, false);
@@ -113,19 +99,18 @@ public class MainScreenTest extends HomeAppTest {
                 "fontColor", "#FF7F00"));
         MainActivity main = signIn("student", "123456");
         assertEquals("首页,学习中心,直播,我的,选课,分类", tabs(main));
-        ViewGroup bar = main.findViewById(R.id.customize_tab);
-        bar.getChildAt(1).performClick();
+        tab(1);
         run(300);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             assertEquals(f instanceof CourseLearnFragment, !f.isHidden());
         }
-        bar.getChildAt(4).performClick();
+        tab(4);
         run(300);
         assertEquals("http://www.exam-school.example/select", WebViewFragment.webView.getUrl());
-        bar.getChildAt(5).performClick();
+        tab(5);
         waitFor("the categories tab", () -> text(main.findViewById(R.id.recycler_view_right), "会计") != null);
         assertEquals("考试助手", SPStaticUtils.getString("waterMark"));
-        View mine = bar.getChildAt(3);
+        View mine = ((ViewGroup) main.findViewById(R.id.customize_tab)).getChildAt(3);
         waitFor("the unread badge on 我的", () -> mine instanceof ViewGroup && ((ViewGroup) mine).getChildAt(0) instanceof ViewGroup
                 && ((ViewGroup) ((ViewGroup) mine).getChildAt(0)).getChildAt(1) instanceof QBadgeView);
     }
@@ -139,7 +124,7 @@ public class MainScreenTest extends HomeAppTest {
         MainActivity cached = relaunch();
         assertEquals("首页,学习中心,直播,我的,选课", tabs(cached));
         assertTrue(ShadowToast.showedToast("暂无底部菜单"));
-        ((ViewGroup) cached.findViewById(R.id.customize_tab)).getChildAt(4).performClick();
+        tab(4);
         run(300);
         assertEquals("http://www.exam-school.example/select", WebViewFragment.webView.getUrl());
         SPStaticUtils.remove("footMenuDateBean");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,15 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
 import com.talririo.bg.model.UserLiveNewListBean;
-import com.talririo.bg.ui.main.MainActivity;
 import com.talririo.bg.ui.main.fragment.MyLiveNewFragment;
 import com.talririo.bg.ui.main.home_inner.live.LiveListActivity;
+import com.talririo.bg.ui.play_video_polyv.PlayVideoPolyvActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,10 +38,8 @@ public class LiveListTest extends AppTest {
 
     @Test
     public void findsLivesInTheLiveTabAndTheHomeList() {
-        MainActivity main = signIn("student", "123456");
-        ViewGroup footer = (ViewGroup) find(main, R.id.customize_tab);
-        waitFor("the footer", () -> footer.getChildCount() == 4);
-        footer.getChildAt(2).performClick();
+        signIn("student", "123456");
+        tab(2);
         View[] tab = new View[1];
         waitFor("the live tab", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -62,12 +59,8 @@ public class LiveListTest extends AppTest {
         live.findViewById(R.id.tv_search).performClick();                // a new query: page 1
         waitForRows(list, "高数精讲");
 
-        // the home's live module, "更多"
-        footer.getChildAt(0).performClick();
-        View more = moreOf(main.getWindow().getDecorView(), "直播课堂");
-        assertNotNull(more);
-        more.performClick();
-        LiveListActivity lives = follow(LiveListActivity.class);
+        tab(0);
+        LiveListActivity lives = homeLives();
         RecyclerView rows = lives.findViewById(R.id.recycler_view);
         waitForRows(rows, "新课导学", "VIP班型答疑", "考前串讲直播", "英语语法", "高数精讲");
         ((SmartRefreshLayout) lives.findViewById(R.id.smart_refresh_layout)).autoLoadMore();   // page 2: no more
@@ -84,7 +77,7 @@ public class LiveListTest extends AppTest {
         find(lives, R.id.tv_determine).performClick();
         waitForRows(rows, "VIP班型答疑", "考前串讲直播");
         tapRow(rows, 1);
-        Intent room = waitForStart("com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity");
+        Intent room = started(PLVLCCloudClassActivity.class);
         assertEquals("3100001", room.getStringExtra("channelId"));
         waitFor("the visit record", () -> backend.table("liveRecords").size() == 1);
     }
@@ -98,14 +91,12 @@ public class LiveListTest extends AppTest {
         tapRow(rows, 0);
         assertEquals("直播未开始，开始前5分钟可进入直播间", latestToast());
         tapRow(rows, 1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("抱歉，此直播只针对开通该班型的学员开放，请联系教务老师了解更多！",
-                ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertEquals("抱歉，此直播只针对开通该班型的学员开放，请联系教务老师了解更多！", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         tapRow(rows, 3);
         assertEquals("直播生成中，生成完毕后可观看回放", latestToast());
         tapRow(rows, 4);
-        Intent replay = waitForStart("com.talririo.bg.ui.play_video_polyv.PlayVideoPolyvActivity");
+        Intent replay = started(PlayVideoPolyvActivity.class);
         assertEquals("live", replay.getStringExtra("playType"));
         assertEquals("r8002", replay.getStringExtra("vId"));
     }
@@ -132,8 +123,15 @@ public class LiveListTest extends AppTest {
     }
 
     private LiveListActivity openLiveList() {
-        SPStaticUtils.put("userId", "1001");
-        return (LiveListActivity) start(new Intent(app, LiveListActivity.class));
+        signIn("student", "123456");
+        return homeLives();
+    }
+
+    /** The home's live module, its "更多". */
+    private LiveListActivity homeLives() {
+        waitFor("the home's lives", () -> moreOf(main.getWindow().getDecorView(), "直播课堂") != null);
+        moreOf(main.getWindow().getDecorView(), "直播课堂").performClick();
+        return follow(LiveListActivity.class);
     }
 
     private void waitForRows(RecyclerView list, String... titles) {
@@ -147,21 +145,8 @@ public class LiveListTest extends AppTest {
     }
 
     private void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+        row(list, position).performClick();
         run(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        run(100);
-    }
-
-    private Intent waitForStart(String activity) {
-        Intent[] found = new Intent[1];
-        waitFor("start of " + activity, () -> {
-            for (Intent next = nextStarted(); next != null && found[0] == null; next = nextStarted()) {
-                found[0] = activity.equals(next.getComponent().getClassName()) ? next : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The "更多" of the home module with the given title. */

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -54,9 +51,7 @@ import com.talririo.bg.ui.unsubscribe.Unsubscribe3Activity;
 import com.talririo.bg.util.BaseYcDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,10 +63,6 @@ import java.util.List;
  * agreements, A40 the personalized switch, A41 account removal, A42 notices, A43 the web screen.
  */
 public class MeJobsTest extends AppTest {
-
-    private void opens(Class<?> screen) {
-        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
-    }
 
     static String url(Activity web) {
         return ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_view)).getUrl();
@@ -87,9 +78,9 @@ public class MeJobsTest extends AppTest {
         View me = meTab("student");
         assertEquals("小明", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
         clickRow(me, "离线缓存");
-        opens(CacheActivity.class);
+        started(CacheActivity.class);
         clickRow(me, "我的答疑");
-        opens(MyQuestionActivity.class);
+        started(MyQuestionActivity.class);
     }
 
     @Test
@@ -120,7 +111,7 @@ public class MeJobsTest extends AppTest {
         assertTrue(user("1001", "pic").matches("\\d{19}\\.jpg"));
         assertEquals("http://ppt.example/Upload/APPIMG/" + user("1001", "pic"), SPStaticUtils.getString("userHead"));
         click(info, R.id.ll_modify_phone);
-        opens(ModifyBindingPhone1Activity.class);
+        started(ModifyBindingPhone1Activity.class);
     }
 
     @Test
@@ -167,12 +158,14 @@ public class MeJobsTest extends AppTest {
         Activity points = follow(WebViewActivity.class);
         assertTrue(url(points).startsWith(SPStaticUtils.getString("mdomain") + "/user/integral.do?" + login + "&token="));
         click(points, R.id.ll_subtitle);
-        opens(IntegralRulesActivity.class);
+        started(IntegralRulesActivity.class);
     }
 
     @Test
     public void a43HandsLinksOffAndAnswersThePage() {
-        clickRow(meTab("student"), "报考指南");
+        backend.find("watermarks", "agencyId", "816").addProperty("sidebarQQType", "3");   // 在线咨询: the agency's web page
+        View me = meTab("student");
+        clickRow(me, "报考指南");
         Activity web = follow(WebViewActivity.class);
         WebView page = page(web);
         WebViewClient links = shadowOf(page).getWebViewClient();
@@ -203,12 +196,14 @@ public class MeJobsTest extends AppTest {
 
         AndroidJavaScript bridge = (AndroidJavaScript) shadowOf(page).getJavascriptInterface("android");
         bridge.openLogin();
-        opens(LoginActivity.class);
+        started(LoginActivity.class);
         bridge.openLearn();
         run(200);
         assertTrue(web.isFinishing());
         assertEquals(1, MainActivity.customizeTab.getCurrentTab());
-        Activity other = start(new Intent(app, WebViewActivity.class).putExtra("status", "7"));
+        tab(3);
+        clickRow(me, "在线咨询");
+        Activity other = follow(WebViewActivity.class);
         ((AndroidJavaScript) shadowOf(page(other)).getJavascriptInterface("android")).back();
         assertTrue(other.isFinishing());
     }
@@ -316,9 +311,7 @@ public class MeJobsTest extends AppTest {
         ((SwitchButton) settings("student").findViewById(R.id.sb_personalized)).toggle();
         run(500);
         assertFalse(SPStaticUtils.getBoolean("personalized", true));
-        launch();
-        run(2100);
-        follow(MainActivity.class);
+        relaunch();
         assertEquals("", SPStaticUtils.getString("startImg"));
     }
 
@@ -360,14 +353,6 @@ public class MeJobsTest extends AppTest {
 
     // ---- helpers ----
 
-    /** SPStaticUtils keeps its preferences across the tests of a JVM: start from none. */
-    @Before
-    public void freshPreferences() {
-        String baseUrl = SPStaticUtils.getString("baseUrl");
-        SPStaticUtils.clear();
-        SPStaticUtils.put("baseUrl", baseUrl);
-    }
-
     /** The dialogs' gate is static: open it for the next test. */
     @After
     public void closeDialogs() {
@@ -376,10 +361,8 @@ public class MeJobsTest extends AppTest {
 
     /** Signs in and opens the Me tab (the fourth) with the server's menu (agency 816 has one); returns the tab's view. */
     View meTab(String user) {
-        MainActivity main = signIn(user, "123456");
-        ViewGroup bar = main.findViewById(R.id.customize_tab);
-        waitFor("the tabs", () -> bar.getChildCount() > 3);
-        bar.getChildAt(3).performClick();
+        signIn(user, "123456");
+        tab(3);
         run(300);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) {
@@ -396,31 +379,6 @@ public class MeJobsTest extends AppTest {
     SettingActivity settings(String user) {
         clickRow(meTab(user), "设置");
         return follow(SettingActivity.class);
-    }
-
-    /** Waits for the row (of a list, or a fixed one) that shows the text and taps it as a user does. */
-    void clickRow(View root, String text) {
-        waitFor("the row " + text, () -> text(root, text) != null);
-        View view = text(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the dialog that shows the text and confirms it. */
-    void confirm(String text) {
-        View[] shown = new View[1];
-        waitFor("the dialog " + text, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && text(d.getWindow().getDecorView(), text) != null) {
-                    shown[0] = d.getWindow().getDecorView();
-                }
-            }
-            return shown[0] != null;
-        });
-        shown[0].findViewById(R.id.tv_confirm).performClick();
     }
 
     /** A field of a user's row in the stand-in. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,14 +60,17 @@ public class ChapterPracticeTest extends PracticeTest {
 
     @Test
     public void s16s25SavesOnLeavingResumesAndScoresWrongAnswers() {
-        ChapterExerciseActivity practice = openSection(openPractice(0, ChapterExerciseListActivity.class));
+        ChapterExerciseListActivity list = openPractice(0, ChapterExerciseListActivity.class);
+        ChapterExerciseActivity practice = openSection(list);
         pick(practice, 0, R.id.ll_b);                       // wrong: the answer shows
         assertEquals("回答错误！", textOf(practice, R.id.tv_is_right));
         click(practice, R.id.rl_next);
         pick(practice, 1, R.id.ll_a, R.id.ll_c);
         click(practice, R.id.iv_back);                      // saves, then closes
         waitFor("the save", practice::isFinishing);
-        ChapterExerciseActivity resumed = openSection((ChapterExerciseListActivity) start(new Intent(app, ChapterExerciseListActivity.class)));
+        click(list, R.id.iv_back);                          // the list again from the course card
+        cardEntry(R.id.recycler_view_practice, 0);
+        ChapterExerciseActivity resumed = openSection(follow(ChapterExerciseListActivity.class));
         waitFor("the saved position", () -> "已为您定位到上次练习的第2题".equals(textOf(resumed, R.id.tv_prompt)));
         click(resumed, R.id.ll_answer_sheet);
         find(resumed, R.id.tv_finish_up_job).performClick();   // 交卷 with the last one unanswered

@@ -2,7 +2,6 @@ package com.talririo.bg.practice;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -12,7 +11,6 @@ import com.talririo.bg.ui.string_yati.StringYaTiActivity;
 import com.talririo.bg.ui.string_yati.StringYaTiListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** S17 the review exercise groups, S18 practising a group and handing it in. */
 public class ReviewPracticeTest extends PracticeTest {
@@ -28,9 +26,7 @@ public class ReviewPracticeTest extends PracticeTest {
         assertEquals(1, SPStaticUtils.getInt("exerSortType"));
         click(first, R.id.iv_back);
         row(list, "串讲押题（二）").findViewById(R.id.tv_go_question).performClick();   // a saved round: asks first
-        Dialog resume = ShadowDialog.getLatestDialog();
-        assertEquals("您有未完成的串讲习题,是否继续上次练习？", ((TextView) resume.findViewById(R.id.tv_title)).getText().toString());
-        resume.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("您有未完成的串讲习题,是否继续上次练习？", confirm());
         StringYaTiActivity practice = follow(StringYaTiActivity.class);
         pick(practice, 1, R.id.ll_a, R.id.ll_c);            // the saved answer of question 1 counts too
         click(practice, R.id.rl_next);

@@ -9,20 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talririo.bg.R;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.ui.answer_publish.AnswerActivity;
 import com.talririo.bg.ui.answer_publish.PublishActivity;
-import com.talririo.bg.ui.main.MainActivity;
 import com.talririo.bg.ui.my_question.MyQuestionActivity;
 import com.talririo.bg.ui.my_question.MyQuestionDetailsActivity;
 import com.talririo.bg.ui.my_question.MyQuestionPublishActivity;
@@ -33,10 +29,8 @@ import com.talririo.bg.ui.teacher.TeacherAnswersActivity;
 import com.talririo.bg.ui.title_details.TitleDetailsActivity;
 import com.talririo.bg.ui.wrong_book.WrongBookActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,9 +50,9 @@ public class QaJobsTest extends AppTest {
     public void a18s35ListsMyQuestions() {
         MyQuestionActivity mine = myQuestions(signIn("student", "123456"));
         View answered = row(text(mine, ANSWERED));
-        assertEquals("已回答", textIn(answered, R.id.tv_reply));
+        assertEquals("已回答", textOf(answered, R.id.tv_reply));
         assertTrue(answered.findViewById(R.id.tv_read).isShown());
-        assertEquals("未回答", textIn(row(text(mine, LECTURE)), R.id.tv_reply));
+        assertEquals("未回答", textOf(row(text(mine, LECTURE)), R.id.tv_reply));
         assertEquals(3, ((ViewGroup) mine.findViewById(R.id.recycler_view)).getChildCount());
     }
 
@@ -78,7 +72,7 @@ public class QaJobsTest extends AppTest {
         waitFor("the like taken back", () -> "1".equals(textOf(thread, R.id.tv_good_num)));
         View reply = row(text(thread, "谢谢老师，我也明白了"));
         reply.findViewById(R.id.ll_answer_good).performClick();
-        waitFor("the reply like taken back", () -> "0".equals(textIn(row(text(thread, "谢谢老师，我也明白了")), R.id.tv_good_num)));
+        waitFor("the reply like taken back", () -> "0".equals(textOf(row(text(thread, "谢谢老师，我也明白了")), R.id.tv_good_num)));
         click(thread, R.id.tv_from_position);
         TitleDetailsActivity source = follow(TitleDetailsActivity.class);
         waitFor("the exercise", () -> "正确答案：A".equals(textOf(source, R.id.tv_right_key)));
@@ -103,7 +97,7 @@ public class QaJobsTest extends AppTest {
         waitFor("the follow-up", () -> text(mine, "第三个例题呢？") != null);
         assertTrue(thread.findViewById(R.id.iv_subtitle).isShown());
         click(thread, R.id.iv_subtitle);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        confirm();
         waitForToast("删除提问成功");
         assertTrue(thread.isFinishing());
         refresh(mine.getWindow().getDecorView());
@@ -117,7 +111,7 @@ public class QaJobsTest extends AppTest {
         AnswerActivity answers = follow(AnswerActivity.class);
         waitFor("the questions", () -> text(answers, WAITING) != null);
         row(text(answers, WAITING)).findViewById(R.id.ll_answer_good).performClick();
-        waitFor("the like", () -> "1".equals(textIn(row(text(answers, WAITING)), R.id.tv_good_num)));
+        waitFor("the like", () -> "1".equals(textOf(row(text(answers, WAITING)), R.id.tv_good_num)));
         row(text(answers, WAITING)).performClick();                 // someone else's: no delete icon
         assertFalse(follow(MyQuestionDetailsActivity.class).findViewById(R.id.iv_subtitle).isShown());
         click(answers, R.id.ll_go_publish);
@@ -196,14 +190,6 @@ public class QaJobsTest extends AppTest {
         assertEquals("3", backend.find("errorReports", "exerId", "5001").get("reportType").getAsString());
     }
 
-    /** utilcode keeps its SharedPreferences object across tests: start each test signed out. */
-    @Before
-    public void signedOut() {
-        String baseUrl = SPStaticUtils.getString("baseUrl");
-        SPStaticUtils.clear();
-        SPStaticUtils.put("baseUrl", baseUrl);
-    }
-
     /** The home's more popup → 答疑. */
     private void qaZone(Activity main) {
         waitFor("the more button", () -> find(main, R.id.iv_more) != null && find(main, R.id.iv_more).isShown());
@@ -231,12 +217,8 @@ public class QaJobsTest extends AppTest {
 
     /** Signs in and opens the wrong book of course 2001 from the course tab, its first question shown. */
     private WrongBookActivity wrongBook(String user) {
-        MainActivity main = signIn(user, "123456");
-        ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
-        waitFor("tabs", () -> tabs.getChildCount() > 1);
-        tabs.getChildAt(1).performClick();
-        waitFor("the course list", () -> "2001".equals(SPStaticUtils.getString("courseId")) && find(main, R.id.iv_i_know) != null);
-        run(300);
+        courseTab(user);
+        waitFor("course 2001", () -> "2001".equals(SPStaticUtils.getString("courseId")));
         click(main, R.id.ll_wrong_book);
         WrongBookActivity book = follow(WrongBookActivity.class);
         waitFor("the question", () -> find(book, R.id.ll_a) != null && find(book, R.id.ll_a).isShown());
@@ -246,27 +228,5 @@ public class QaJobsTest extends AppTest {
     /** Page n (待解答, 已解答, 已追问) of the teacher zone. */
     private static View page(TeacherAnswerActivity zone, int n) {
         return zone.getSupportFragmentManager().getFragments().get(n).getView();
-    }
-
-    private void refresh(View list) {
-        ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh_layout)).autoRefresh();
-        run(300);
-    }
-
-    /** A shown text view with the text in the activity's window (popups included), or null. */
-    private View text(Activity activity, String text) {
-        run(50);
-        return text(activity.getWindow().getDecorView(), text);
-    }
-    /** The list row that holds the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static String textIn(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

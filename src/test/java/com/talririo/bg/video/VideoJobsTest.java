@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -144,7 +143,8 @@ public class VideoJobsTest extends VideoTest {
         assertEquals("3100001", open(PLVLCCloudClassActivity.class).getIntent().getStringExtra("channelId"));
         waitFor("the visit record", () -> backend.find("liveRecords", "umcId", "3001") != null);
         umc().remove("reviewPlayTimes");
-        StringVideoActivity resumed = (StringVideoActivity) start(new Intent(review.getIntent()));
+        click(review, R.id.iv_back);                // and back in from the course card
+        StringVideoActivity resumed = videoEntry(1, StringVideoActivity.class);
         waitFor("the resumed play counted on 串讲二", () -> textOf(resumed, R.id.tv_string_name).equals("串讲二：导数与微分")
                 && "{\"6102\":1}".equals(String.valueOf(umc().get("reviewPlayTimes"))));
     }
@@ -179,7 +179,7 @@ public class VideoJobsTest extends VideoTest {
 
     @Test
     public void s11_cachesALiveReplayOnce() {
-        main = signIn("student", "123456");
+        signIn("student", "123456");
         tapRow(main, "高数精讲");
         PlayVideoPolyvActivity player = open(PlayVideoPolyvActivity.class);
         assertEquals("live r8002", player.getIntent().getStringExtra("playType") + " " + playing(player));

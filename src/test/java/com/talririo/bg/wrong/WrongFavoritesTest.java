@@ -23,7 +23,6 @@ import com.talririo.bg.ui.wrong_book.WrongBookActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -147,12 +146,7 @@ public class WrongFavoritesTest extends AppTest {
 
     /** Signs in as the student, opens the course tab (course 2001) and taps the entry. */
     private <T extends Activity> T open(int entry, Class<T> screen) {
-        Activity main = signIn("student", "123456");
-        ViewGroup tabs = (ViewGroup) find(main, R.id.customize_tab);
-        waitFor("tabs", () -> tabs.getChildCount() > 1);
-        tabs.getChildAt(1).performClick();
-        waitFor("the course list", () -> find(main, R.id.iv_i_know) != null);
-        run(300);
+        courseTab("student");
         click(main, entry);
         return follow(screen);
     }
@@ -170,46 +164,14 @@ public class WrongFavoritesTest extends AppTest {
         return ((ViewPager2) activity.findViewById(R.id.view_pager)).getAdapter().getItemCount();
     }
 
-    /** A view of the pager's page at the position, once the pager shows it. */
-    private View page(Activity activity, int position, int id) {
-        ViewPager2 pager = activity.findViewById(R.id.view_pager);
-        waitFor("page " + position, () -> pager.getCurrentItem() == position
-                && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position) != null);
-        run(300);
-        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private View video(Activity activity, int n) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
         run(200);
-        return list.findViewHolderForAdapterPosition(n).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.recycler_view), n);
     }
 
     /** Taps the course name, then the picker's row of the course. */
     private void pick(Activity activity, String courseName) {
-        waitFor("the picker", () -> {     // it opens once the course list has come
-            if (find(activity, R.id.et_word_key) == null) {
-                activity.findViewById(R.id.tv_course_name).performClick();
-            }
-            return find(activity, R.id.et_word_key) != null;
-        });
-        View root = find(activity, R.id.et_word_key);
-        while (root.findViewById(R.id.recycler_view) == null) {
-            root = (View) root.getParent();
-        }
-        RecyclerView list = root.findViewById(R.id.recycler_view);
-        waitFor("the courses", () -> list.getAdapter().getItemCount() == 5);   // 我的课程 2001 2003 已学课程 2002
-        for (int i = 0; i < 5; i++) {
-            list.scrollToPosition(i);
-            run(100);
-            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_course_name);
-            if (name != null && name.getText().toString().equals(courseName)) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                run(300);
-                return;
-            }
-        }
-        throw new AssertionError("no course " + courseName);
+        pick(picker(activity, R.id.tv_course_name), courseName);
     }
 
     private void remove(Activity activity, int button, String question) {
@@ -221,27 +183,5 @@ public class WrongFavoritesTest extends AppTest {
         button.performClick();
         run(100);
         confirm(question);
-    }
-
-    private void confirm(String question) {
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(question, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        run(100);
-    }
-
-    /** The intent of the next screen of the class the app started (not started here). */
-    private Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), () -> {
-            for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }
