@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talririo.bg.R;
@@ -44,6 +45,7 @@ public class HomeTabTest extends HomeAppTest {
     @Test
     public void aFailedHomePageShowsTheCachedPage() {
         signIn("student", "123456");
+        waitFor("the page kept", () -> !SPStaticUtils.getString("homePageData").isEmpty());
         backend.data.add("home", new com.google.gson.JsonArray());
         MainActivity main = relaunch();
         waitFor("the refusal", () -> ShadowToast.showedToast("机构不存在"));
@@ -102,7 +104,10 @@ public class HomeTabTest extends HomeAppTest {
 
     @Test
     public void theConsultantsAreReachedByQqAndPhone() {
-        MainActivity main = signIn("student", "123456");
+        signIn("student", "123456");
+        // the home page takes the QQ list from the settings it is created with: the next start has them
+        waitFor("the agency's settings", () -> !SPStaticUtils.getString("sidebarQQ").isEmpty());
+        MainActivity main = relaunch();
         modules(main);
         int[] items = {R.id.tv_advisory, R.id.tv_phone, R.id.tv_wx};
         String[] rows = {"QQ：800012345", "电话：4000123456"};
