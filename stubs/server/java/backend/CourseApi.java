@@ -111,6 +111,7 @@ final class CourseApi {
                 return Backend.fail("课程不存在");
             }
             boolean practice = "2".equals(r.param("flag"));
+            Set<String> finished = strings(umc, "finishedCatIds");
             JsonArray rows = new JsonArray();
             for (JsonObject cat : b.where("chapters", "courseId", s(umc, "courseId"))) {
                 int level = cat.get("level").getAsInt();
@@ -148,7 +149,7 @@ final class CourseApi {
                     // the video tree counts the node's lectures that the student has finished
                     int watched = 0;
                     for (String lecture : level == 3 ? Backend.list(s(cat, "catId")) : lectures(b, cat)) {
-                        watched += strings(umc, "finishedCatIds").contains(lecture) ? 1 : 0;
+                        watched += finished.contains(lecture) ? 1 : 0;
                     }
                     row.addProperty("passKnowledgeScore", watched);
                 }

@@ -382,11 +382,8 @@ public class MeJobsTest extends AppTest {
 
     /** The badge that the header item showing the name binds to its icon. */
     View headBadge(View me, String name) {
-        View icon = text(me.findViewById(R.id.recycler_view_head), name);
-        while (icon.findViewById(R.id.ll_icon) == null) {
-            icon = (View) icon.getParent();
-        }
-        return ((ViewGroup) icon.findViewById(R.id.ll_icon).getParent()).getChildAt(1);
+        View icon = row(text(me.findViewById(R.id.recycler_view_head), name)).findViewById(R.id.ll_icon);
+        return ((ViewGroup) icon.getParent()).getChildAt(1);
     }
 
     SettingActivity settings(String user) {
