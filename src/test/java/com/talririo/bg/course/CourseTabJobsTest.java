@@ -34,11 +34,9 @@ public class CourseTabJobsTest extends CourseTab {
         backend.table("wrongBook").add(Backend.obj("wrongId", "1", "userId", "1001", "courseId", "2002", "exerId", "5001"));
         int wrong = backend.where("wrongBook", "userId", "1001").size(); // an expired course's count too
         courseTab("student");
-        assertEquals("高等数学（一）", ((TextView) find(main, R.id.tv_choose_course)).getText().toString());
+        assertEquals("高等数学（一）", guideCourse());
         assertEquals("课程3 | 共" + wrong + "题", ((TextView) find(main, R.id.tv_wrong_amount)).getText().toString());
-        ((CheckBox) find(main, R.id.cb_automatic)).setChecked(true);
-        tap(find(main, R.id.iv_i_know));
-        assertTrue(SPStaticUtils.getBoolean("isPopupCourse"));
+        tap(find(main, R.id.iv_i_know)); // 下次不再提示 left unticked
 
         RecyclerView list = picker();
         assertEquals(5, list.getAdapter().getItemCount()); // 我的课程 2001 2003 已学课程 2002
@@ -49,6 +47,17 @@ public class CourseTabJobsTest extends CourseTab {
         assertEquals("课程已切换为线性代数", latestToast());
         assertEquals("2003", SPStaticUtils.getString("courseId"));
         assertEquals("线性代数", ((TextView) find(main, R.id.tv_choose_course)).getText().toString());
+        refresh(find(main, R.id.course_learn));
+        waitFor("the guide", () -> find(main, R.id.iv_i_know) != null);
+        assertEquals("线性代数", guideCourse());
+        ((CheckBox) find(main, R.id.cb_automatic)).setChecked(true);
+        tap(find(main, R.id.iv_i_know));
+        assertTrue(SPStaticUtils.getBoolean("isPopupCourse"));
+    }
+
+    /** The course the guide popup names (the card's header has a tv_choose_course too). */
+    private String guideCourse() {
+        return textOf((View) find(main, R.id.iv_i_know).getParent(), R.id.tv_choose_course);
     }
 
     @Test

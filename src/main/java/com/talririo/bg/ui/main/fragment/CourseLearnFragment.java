@@ -394,8 +394,7 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
      * 显示XPop
      */
     private void showXPopupCourseCourseGuide() {
-        // The guide popup is built once and reused. Its course name is filled in onCreated, so
-        // later shows keep the text from the first creation.
+        // The guide popup is built once and reused. Its course name is filled in on every show.
         if (mXPopupCenterCourseCourseGuide == null) {
             mXPopupCenterCourseCourseGuide = (XPopupCenter) new XPopup.Builder(mContext)
                     .dismissOnTouchOutside(false)
@@ -412,7 +411,12 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
 
                         @Override
                         public void onShow(BasePopupView popupView) {
-
+                            TextView tvChooseCourse = popupView.findViewById(R.id.tv_choose_course);
+                            if (mCourseListResultsBean != null) {
+                                tvChooseCourse.setText(mCourseListResultsBean.getCourseName());
+                            } else {
+                                tvChooseCourse.setText("请选择课程");
+                            }
                         }
 
                         @Override
@@ -432,15 +436,9 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
      * @param popupView
      */
     private void initXPopupCourseCourseGuide(BasePopupView popupView) {
-        TextView tvChooseCourse = popupView.findViewById(R.id.tv_choose_course);
         CheckBox cbAutomatic = popupView.findViewById(R.id.cb_automatic);
         ImageView ivIKnow = popupView.findViewById(R.id.iv_i_know);
 
-        if (mCourseListResultsBean != null) {
-            tvChooseCourse.setText(mCourseListResultsBean.getCourseName());
-        } else {
-            tvChooseCourse.setText("请选择课程");
-        }
         ivIKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
