@@ -141,6 +141,7 @@ public class MainScreenTest extends HomeAppTest {
         next.performClick();
         assertEquals("串讲上线", ((TextView) find(main, R.id.tv_ctype)).getText().toString());
         assertEquals("我知道了", next.getText().toString());
+        waitFor("the footer menu", () -> ((ViewGroup) find(main, R.id.customize_tab)).getChildCount() > 1);
         find(main, R.id.tv_dialog_confirm).performClick();
         waitFor("both notices read", () -> read("6101") && read("6102"));
         assertEquals(1, MainActivity.customizeTab.getCurrentTab());
