@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.ResultsBean, BaseViewHolder> {
     /**
      * Option flags for A to H in multiple-choice mode, where true means the option is not
-     * selected. They belong to the adapter, not to a row, and convert resets them for every bind,
-     * so they always describe the row bound last.
+     * selected. They belong to the adapter, not to a row; convert resets them for every bind and
+     * each multiple-choice click reloads them from the clicked item's answer.
      */
     private boolean aOption;
     private boolean bOption;
@@ -107,8 +107,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
     protected void convert(BaseViewHolder helper, BasePracticeBean.ResultsBean item) {
 
         // All options start unselected here; setSelectedAnswers then clears the flags named in the
-        // stored answer. Without this reset, flags left over from the previous row would feed the
-        // next toggle.
+        // stored answer.
         aOption = true;
         bOption = true;
         cOption = true;
@@ -184,8 +183,8 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
                 llPage1.setVisibility(View.VISIBLE);
                 llPage2.setVisibility(View.GONE);
 
-                // Options and handlers come first; setSelectedAnswers must run after the flag
-                // reset at the top of convert, because it sets the flags the toggle handlers read.
+                // Options and handlers come first; each multiple-choice click reloads its flags from
+                // the item (loadOptions).
                 initOption(helper, item);
 
                 initMultiSelector(helper, item);
@@ -205,6 +204,10 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
                 // wins over any map entry left for that position.
                 map.put(item.getPosition(), item.getUserKey());
 
+                TextWatcher oldWatcher = (TextWatcher) etContentZg.getTag(R.id.et_content_zg);
+                if (oldWatcher != null) {
+                    etContentZg.removeTextChangedListener(oldWatcher);
+                }
                 etContentZg.setText(map.get(item.getPosition()));
                 // The tag records which position this EditText now shows; the watchers check it
                 // before they write anything.
@@ -214,11 +217,10 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
                 if (!StringUtils.isEmpty(map.get(item.getPosition()))) {
                     etContentZg.setSelection(map.get(item.getPosition()).length());
                 }
-                // A new watcher is added on every bind and the earlier ones stay attached to the
-                // recycled EditText. Each watcher writes only for its own item, and only while the
-                // field has focus, so neither setText during bind nor a stale watcher overwrites
-                // an answer.
-                etContentZg.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on every bind, replacing the one the recycled EditText
+                // held. Each watcher writes only for its own item, and only while the field has
+                // focus, so setText during bind does not overwrite an answer.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -239,7 +241,9 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
                             item.setUserKey(etContentZg.getText().toString().trim());
                         }
                     }
-                });
+                };
+                etContentZg.addTextChangedListener(watcher);
+                etContentZg.setTag(R.id.et_content_zg, watcher);
                 //删除或者替换图片的弹窗
                 ivPic1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1217,6 +1221,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 // true means currently unselected, so this branch selects option A.
                 if (aOption) {
                     aOption = false;
@@ -1240,6 +1245,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (bOption) {
                     bOption = false;
                     setAnswer(helper, item);
@@ -1261,6 +1267,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (cOption) {
                     cOption = false;
                     setAnswer(helper, item);
@@ -1282,6 +1289,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (dOption) {
                     dOption = false;
                     setAnswer(helper, item);
@@ -1303,6 +1311,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (eOption) {
                     eOption = false;
                     setAnswer(helper, item);
@@ -1323,6 +1332,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (fOption) {
                     fOption = false;
                     setAnswer(helper, item);
@@ -1345,6 +1355,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (gOption) {
                     gOption = false;
                     setAnswer(helper, item);
@@ -1366,6 +1377,7 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
             @Override
             public void onClick(View v) {
 
+                loadOptions(item);
                 if (hOption) {
                     hOption = false;
                     setAnswer(helper, item);
@@ -1385,6 +1397,21 @@ public class BasePracticeAdapter extends BaseQuickAdapter<BasePracticeBean.Resul
         });
 
 
+    }
+
+    /**
+     * Sets the option flags from the item's stored answer; true means the letter is not in it.
+     */
+    private void loadOptions(BasePracticeBean.ResultsBean item) {
+        String key = item.getUserKey() == null ? "" : item.getUserKey();
+        aOption = !key.contains("A");
+        bOption = !key.contains("B");
+        cOption = !key.contains("C");
+        dOption = !key.contains("D");
+        eOption = !key.contains("E");
+        fOption = !key.contains("F");
+        gOption = !key.contains("G");
+        hOption = !key.contains("H");
     }
 
     /**
