@@ -25,6 +25,8 @@ public class BitRateListAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
         // Only the row at position 0 hides the dotted line.
         if (helper.getBindingAdapterPosition() == 0) {
             mTvDottedLine.setVisibility(View.GONE);
+        } else {
+            mTvDottedLine.setVisibility(View.VISIBLE);
         }
     }
 }
