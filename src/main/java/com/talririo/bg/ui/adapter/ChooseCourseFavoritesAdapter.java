@@ -1,5 +1,6 @@
 package com.talririo.bg.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import com.android.library.YLCircleImageView;
@@ -37,6 +38,13 @@ public class ChooseCourseFavoritesAdapter extends BaseMultiItemQuickAdapter<Cour
                 break;
             case 1:
             case 2:
+                // A holder may be rebound at another position, so restore the layout's own
+                // background and dotted line before applying the first/last row styling.
+                if (!(ll_choose_course_bg.getTag() instanceof Drawable[])) {
+                    ll_choose_course_bg.setTag(new Drawable[]{ll_choose_course_bg.getBackground()});
+                }
+                helper.setVisible(R.id.tv_dotted_line, true);
+                ll_choose_course_bg.setBackground(((Drawable[]) ll_choose_course_bg.getTag())[0]);
                 // Position 0 is the header, so position 1 is the first course row. It gets the
                 // rounded-top background and no dotted line.
                 if (helper.getBindingAdapterPosition() == 0 || helper.getBindingAdapterPosition() == 1) {
