@@ -1,5 +1,6 @@
 package com.talririo.bg.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import com.android.library.YLCircleImageView;
@@ -37,6 +38,11 @@ public class ChooseCourseWrongAdapter extends BaseMultiItemQuickAdapter<CourseLi
                 break;
             case 1:
             case 2:
+                if (!(ll_choose_course_bg.getTag(R.id.ll_choose_course_bg) instanceof Drawable[])) {
+                    ll_choose_course_bg.setTag(R.id.ll_choose_course_bg, new Drawable[]{ll_choose_course_bg.getBackground()});
+                }
+                helper.setVisible(R.id.tv_dotted_line, true);
+                ll_choose_course_bg.setBackground(((Drawable[]) ll_choose_course_bg.getTag(R.id.ll_choose_course_bg))[0]);
                 // Position 1 is the first course row after the header at 0. It gets the
                 // rounded-top background and no dotted line.
                 if (helper.getBindingAdapterPosition() == 0 || helper.getBindingAdapterPosition() == 1) {
