@@ -63,6 +63,7 @@ public class CourseCardVideoAdapter extends BaseQuickAdapter<CourseListBean.Resu
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // An overdue course shows the lock icon and starts no image load.
         if (item.isUmcOverdue()) {
+            Glide.with(mContext).clear(mIvCardVideo);
             helper.setImageResource(R.id.iv_card_video, R.drawable.icon_course_card_lock);
         } else {
             // bgType picks which of the four image URLs is loaded. Values outside 0–3 load
