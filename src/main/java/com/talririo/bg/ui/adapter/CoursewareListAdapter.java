@@ -34,6 +34,7 @@ public class CoursewareListAdapter extends BaseQuickAdapter<CourseDataListBean.R
 				.addOnClickListener(R.id.tv_download);
 		// The checks run in order and a later match overwrites the icon. A URL containing both
 		// ".pdf" and ".zip" gets the zip icon.
+		helper.setImageDrawable(R.id.iv_type, null);
 		if (item.getDownLoadUrl().contains(".pdf")) {
 			helper.setImageResource(R.id.iv_type, R.drawable.icon_pdf);
 		}
