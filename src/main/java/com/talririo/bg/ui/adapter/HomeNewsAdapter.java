@@ -34,20 +34,18 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomePageDataBean.Data.Show
         LinearLayout linearLayout_news = helper.getView(R.id.ll_news);
         View viewline = helper.getView(R.id.view);
 
-        // Image work runs only while the view is visible, and an empty imageUrl then hides it.
+        // An empty imageUrl hides the image and any other shows it, also on a recycled row.
         // Loads are fully disk-cached, and a failed load shows a translucent shape.
-        if (imageView.getVisibility() == View.VISIBLE){
-            if (StringUtils.isEmpty(item.getImageUrl())){
-                imageView.setVisibility(View.GONE);
-            }else {
-                imageView.setVisibility(View.VISIBLE);
-            }
-
-            RequestOptions requestOptions = new RequestOptions()
-                    .error(R.drawable.shape_bg_translucent_dp05)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(mContext).load(item.getImageUrl()).apply(requestOptions).into(imageView);
+        if (StringUtils.isEmpty(item.getImageUrl())){
+            imageView.setVisibility(View.GONE);
+        }else {
+            imageView.setVisibility(View.VISIBLE);
         }
+
+        RequestOptions requestOptions = new RequestOptions()
+                .error(R.drawable.shape_bg_translucent_dp05)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(mContext).load(item.getImageUrl()).apply(requestOptions).into(imageView);
 
         // These checks treat bound position 1 as the first item and getData().size() as the last,
         // so one row is assumed to come before the data. Middle rows get a plain white background.
