@@ -36,6 +36,7 @@ public class LearningProgressQuestionAdapter extends BaseQuickAdapter<Pracprogre
         NumberRunningTextView textView_progress = helper.getView(R.id.tv_progress);
         ImageView imageView = helper.getView(R.id.iv_type);
         textView_progress.setContent(String.valueOf(item.getPracticeFinishRate()));
+        setstyle(item.getPracticeFinishRate(), progressBar);
 
         // The chapter icon is set first as the default, so a name matching no keyword still gets
         // an icon on a reused row.
