@@ -47,13 +47,17 @@ public class MeHeadAdapter extends BaseQuickAdapter<MineHeadBean.ResultsBean, Ba
                 .into(iv_icon);
 
         //创建一个badgeView,附着在目标view上面
-        QBadgeView badgeView = new QBadgeView(mContext);
-        // A new badge view is created on each bind and attached to ll_icon. Its number comes from
-        // getNoticeNum().
-        badgeView.bindTarget(ll_icon)
-                .setBadgeNumber(item.getNoticeNum())
-                .setBadgeBackground(mContext.getResources().getDrawable(R.drawable.icon_read))
-                .setShowShadow(false);
+        QBadgeView badgeView = (QBadgeView) ll_icon.getTag(R.id.ll_icon);
+        // One badge view is created per row, attached to ll_icon and reused on later binds. Its
+        // number comes from getNoticeNum().
+        if (badgeView == null) {
+            badgeView = new QBadgeView(mContext);
+            badgeView.bindTarget(ll_icon)
+                    .setBadgeBackground(mContext.getResources().getDrawable(R.drawable.icon_read))
+                    .setShowShadow(false);
+            ll_icon.setTag(R.id.ll_icon, badgeView);
+        }
+        badgeView.setBadgeNumber(item.getNoticeNum());
 
 
     }
