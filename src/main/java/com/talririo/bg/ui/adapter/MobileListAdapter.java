@@ -25,6 +25,7 @@ public class MobileListAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_qq, "电话：" + item);
         TextView mView = helper.getView(R.id.tv_dotted_line);
+        mView.setVisibility(View.VISIBLE);
         // Only the first row hides the dotted line. It is labelled "招生老师：" when the "adminMobile"
         // preference is non-empty. Every other row keeps the "电话：" prefix set above.
         if (helper.getBindingAdapterPosition() == 0) {
