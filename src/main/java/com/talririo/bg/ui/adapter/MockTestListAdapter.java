@@ -1,5 +1,6 @@
 package com.talririo.bg.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,9 +55,14 @@ public class MockTestListAdapter extends BaseQuickAdapter<MockTestListBean.Resul
         }
 
         //最后一次分数
+        TextView tv_score_end = helper.getView(R.id.tv_score_end);
+        if (tv_score_end.getTag(R.id.tv_score_end) == null) {
+            tv_score_end.setTag(R.id.tv_score_end, tv_score_end.getTextColors());
+        }
         if (Double.parseDouble(item.getLastScore()) >= 0) {
             tv_last_score.setVisibility(View.VISIBLE);
             tv_last_score.setText(item.getLastScore());
+            tv_score_end.setTextColor((ColorStateList) tv_score_end.getTag(R.id.tv_score_end));
             if (item.getScoringMethod() == 2) { // 判断是否是教师评分
                 helper.setText(R.id.tv_score_end, "分，分数由教师评分");
             }else {
