@@ -29,6 +29,8 @@ public class QQListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // The first row has no dotted separator above it.
         if (helper.getBindingAdapterPosition() == 0) {
             textView.setVisibility(View.GONE);
+        } else {
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }
