@@ -68,14 +68,17 @@ public class TeacherAnswerAdapter extends BaseQuickAdapter<MyQuestionBean.Result
                     .error(R.drawable.icon_add_img)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
             helper.getView(R.id.ll_qpic).setVisibility(View.VISIBLE);
-            // Empty slots are not set to GONE here, so their visibility comes from the layout or
-            // an earlier bind.
+            // Empty slots are cleared and set to GONE here, so a recycled row keeps no earlier
+            // picture.
             if (!StringUtils.isEmpty(item.getQpic1())){
                 iv_qpic1.setVisibility(View.VISIBLE);
                 Glide.with(helper.itemView)
                         .load("http://media.example/Upload/APPIMG/" + item.getQpic1())
                         .apply(options)
                         .into(iv_qpic1);
+            } else {
+                Glide.with(helper.itemView).clear(iv_qpic1);
+                iv_qpic1.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(item.getQpic2())){
                 iv_qpic2.setVisibility(View.VISIBLE);
@@ -83,6 +86,9 @@ public class TeacherAnswerAdapter extends BaseQuickAdapter<MyQuestionBean.Result
                         .load("http://media.example/Upload/APPIMG/" + item.getQpic2())
                         .apply(options)
                         .into(iv_qpic2);
+            } else {
+                Glide.with(helper.itemView).clear(iv_qpic2);
+                iv_qpic2.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(item.getQpic3())){
                 iv_qpic3.setVisibility(View.VISIBLE);
@@ -90,6 +96,9 @@ public class TeacherAnswerAdapter extends BaseQuickAdapter<MyQuestionBean.Result
                         .load("http://media.example/Upload/APPIMG/" + item.getQpic3())
                         .apply(options)
                         .into(iv_qpic3);
+            } else {
+                Glide.with(helper.itemView).clear(iv_qpic3);
+                iv_qpic3.setVisibility(View.GONE);
             }
         }
 
