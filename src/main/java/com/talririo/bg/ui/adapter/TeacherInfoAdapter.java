@@ -26,8 +26,7 @@ public class TeacherInfoAdapter extends BaseQuickAdapter<TeacherInfoBean.Results
     @Override
     protected void convert(BaseViewHolder helper, TeacherInfoBean.ResultsBean item) {
 
-        // When the course name is empty, nothing is bound. The row shows layout defaults or
-        // whatever an earlier item left.
+        // When the course name is empty, the texts are emptied and the image is cleared.
         if (!StringUtils.isEmpty(item.getCourseName())){
             helper.setText(R.id.tv_course_name, item.getCourseName())
                     .setText(R.id.tv_course_no, "课程代码：" + item.getCourseNo());
@@ -43,6 +42,11 @@ public class TeacherInfoAdapter extends BaseQuickAdapter<TeacherInfoBean.Results
                     .apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
+        } else {
+            helper.setText(R.id.tv_course_name, "")
+                    .setText(R.id.tv_course_no, "");
+            YLCircleImageView imageView = helper.getView(R.id.iv_pic_file_name);
+            Glide.with(mContext).clear(imageView);
         }
 
     }
