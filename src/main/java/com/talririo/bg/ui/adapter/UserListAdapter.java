@@ -43,6 +43,8 @@ public class UserListAdapter extends BaseQuickAdapter<UserNameByMobileBean.Resul
         View view = helper.getView(R.id.view);
         if (helper.getBindingAdapterPosition() == 0) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
