@@ -39,8 +39,9 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void getexerquestions(String strToken, String strSubjectID, String strSchoolID) {
         mView.showLoading();
         // When offline, only a toast is shown and no request is made, so neither consumer runs and
-        // hideLoading is not called from here.
+        // the loading state is cleared here instead.
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -117,6 +118,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void getpptquestions(String strToken, String strSubjectID, String strSchoolID) {
         mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -182,6 +184,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                                 String strContentDesc, String strAnwser, String strCheckState, String strAccountID, String strSchoolID, String strQuestionFileState) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -245,6 +248,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void saveusergoodnum(String strToken, String strCommentID) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -306,6 +310,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void savecommentgoodnum(String strToken, String strCommentID) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -366,6 +371,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void delmyquestion(String strToken) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -427,6 +433,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void delmycomment(String strToken, String strCommentID) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -489,6 +496,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void getquestiondetail(String strToken, String strSubjectID, String strQuestionID) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -551,6 +559,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     public void getpptfilepath(String strFileName) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
