@@ -14,6 +14,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -32,6 +33,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
         // When the device reports no connection, no request is sent and only a toast is shown.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
+            mView.hideLoading();
             return;
         }
         RetrofitHelper.getInstance().getServer()
@@ -72,12 +74,13 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
                         LogUtils.e("请求出错：" + throwable.getMessage());
                         try {
                             // Connection-type errors get the network message, TimeoutException
-                            // gets the timeout message, and anything else gets the generic
+                            // and SocketTimeoutException get the timeout message, and anything else gets the generic
                             // message.
                             if (throwable instanceof ConnectException
                                     ||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException
+                                    || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
