@@ -29,8 +29,9 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
     @Override
     public void sendverifycode(String type, String mobile, String name, String code, String flag) {
         mView.showLoading();
-        // Offline means no request is sent and only a toast is shown.
+        // Offline means no request is sent; loading is hidden and a toast is shown.
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -96,6 +97,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
     public void verifyMobile(String mobile, String code) {
         mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
@@ -153,6 +155,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
     public void saveMobile(String mobile, String code, String userId) {
         mView.showLoading();
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
