@@ -34,6 +34,7 @@ import com.talririo.bg.util.BaseYcDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,11 +153,17 @@ public class CacheActivity extends BaseActivity<CacheContract.Presenter> impleme
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Deletion runs only after the user confirms. Returning true consumes the long
                 // press so no item click follows.
+                final PolyvDownloadInfo info = mCompleteList.get(position);
                 BaseYcDialog.showDialog("是否删除该缓存视频？", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         BaseYcDialog.dismissDialog();
-                        deleteTask(position);
+                        for (int i = 0; i < mCompleteList.size(); i++) {
+                            if (Objects.equals(mCompleteList.get(i).getVid(), info.getVid()) && Objects.equals(mCompleteList.get(i).getBitrate(), info.getBitrate())) {
+                                deleteTask(i);
+                                break;
+                            }
+                        }
                     }
                 });
                 return true;
@@ -186,7 +193,9 @@ public class CacheActivity extends BaseActivity<CacheContract.Presenter> impleme
     public void onMessageEventDownload(BaseEventBusMessage event) {
         switch (event.type) {
             case "cacheDownloading":
-                updateCacheList();
+                if (mCourseListBean != null) {
+                    updateCacheList();
+                }
                 break;
         }
     }
