@@ -34,6 +34,7 @@ import com.talririo.bg.util.BaseYcDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,12 +42,8 @@ import org.greenrobot.eventbus.EventBus;
  * 正在缓存
  */
 
-public class CacheDownloadingActivity extends BaseActivity implements IPolyvDownloaderProgressListener2, IPolyvDownloaderSpeedListener {
+public class CacheDownloadingActivity extends BaseActivity {
 
-    /**
-     * Every row that is not finished gets this screen as its progress and speed listener, so the
-     * callbacks below cannot tell which downloader fired them.
-     */
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.tv_center_title)
@@ -70,7 +67,6 @@ public class CacheDownloadingActivity extends BaseActivity implements IPolyvDown
     private List<PolyvDownloadInfo> mPolyvDownloadInfoList;
     private List<PolyvDownloadInfo> mDownloadingList = new ArrayList<>();
     private int mDownloadingPosition = 0;
-    private long mSpeed = 0;
 
     @Override
     protected BaseContract.IPresenter initPresenter() {
@@ -111,11 +107,17 @@ public class CacheDownloadingActivity extends BaseActivity implements IPolyvDown
         mCacheDownloadingAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                final PolyvDownloadInfo info = mDownloadingList.get(position);
                 BaseYcDialog.showDialog("是否取消缓存？", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         BaseYcDialog.dismissDialog();
-                        deleteTask(position);
+                        for (int i = 0; i < mDownloadingList.size(); i++) {
+                            if (Objects.equals(mDownloadingList.get(i).getVid(), info.getVid()) && Objects.equals(mDownloadingList.get(i).getBitrate(), info.getBitrate())) {
+                                deleteTask(i);
+                                break;
+                            }
+                        }
                     }
                 });
                 return true;
@@ -144,11 +146,33 @@ public class CacheDownloadingActivity extends BaseActivity implements IPolyvDown
         }
 
         for (int i = 0; i < mDownloadingList.size(); i++) {
-            //为未完成的视频设置下载进度和速度监听
+            //为未完成的视频设置下载进度和速度监听: each row gets its own listeners, which pass that row on
             PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(mDownloadingList.get(i).getVid(),
                     mDownloadingList.get(i).getBitrate());
-            downloader.setPolyvDownloadProressListener2(this);
-            downloader.setPolyvDownloadSpeedListener(this);
+            final PolyvDownloadInfo info = mDownloadingList.get(i);
+            final long[] rowSpeed = new long[1];
+            downloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+                @Override
+                public void onDownload(long current, long total) {
+                    CacheDownloadingActivity.this.onDownload(info, rowSpeed[0], current, total);
+                }
+
+                @Override
+                public void onDownloadSuccess(int bitrate) {
+                    CacheDownloadingActivity.this.onDownloadSuccess(info);
+                }
+
+                @Override
+                public void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
+                    CacheDownloadingActivity.this.onDownloadFail(errorReason);
+                }
+            });
+            downloader.setPolyvDownloadSpeedListener(new IPolyvDownloaderSpeedListener() {
+                @Override
+                public void onSpeed(int speed) {
+                    rowSpeed[0] = speed;
+                }
+            });
             if (i == 0) {
                 mDownloadingList.get(i).setStatus(1);
             } else {
@@ -222,38 +246,43 @@ public class CacheDownloadingActivity extends BaseActivity implements IPolyvDown
     }
 
     @Override
-    public void onDownload(long current, long total) {
-        if (mDownloadingList.size() != 0) {
-            mDownloadingList.get(mDownloadingPosition).setPercent(current);
-            // The speed comes from the most recent onSpeed call, so the figure shown can be one
-            // callback behind the progress value.
-            mDownloadingList.get(mDownloadingPosition).setSpeed(Formatter.formatShortFileSize(this, mSpeed) + "/S");
-            mPolyvDownloadSQLiteHelper.update(mDownloadingList.get(mDownloadingPosition), current, total);
-            mCacheDownloadingAdapter.notifyItemChanged(mDownloadingPosition);
+    protected void onDestroy() {
+        for (int i = 0; i < mDownloadingList.size(); i++) {
+            PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(mDownloadingList.get(i).getVid(),
+                    mDownloadingList.get(i).getBitrate());
+            downloader.setPolyvDownloadProressListener2(null);
+            downloader.setPolyvDownloadSpeedListener(null);
+        }
+        super.onDestroy();
+    }
+
+    private void onDownload(PolyvDownloadInfo info, long speed, long current, long total) {
+        int position = mDownloadingList.indexOf(info);
+        if (position >= 0) {
+            info.setPercent(current);
+            // The speed comes from the row's most recent speed callback, so the figure shown can be
+            // one callback behind the progress value.
+            info.setSpeed(Formatter.formatShortFileSize(this, speed) + "/S");
+            mPolyvDownloadSQLiteHelper.update(info, current, total);
+            mCacheDownloadingAdapter.notifyItemChanged(position);
         }
     }
 
-    @Override
-    public void onDownloadSuccess(int bitrate) {
-        if (mDownloadingList.size() != 0) {
-            BaseUtils.showToast(mDownloadingList.get(mDownloadingPosition).getTitle() + "  下载完成");
-            // Writing 1/1 is what updateCacheList treats as finished, so this row drops out of the
-            // rebuild below.
-            mPolyvDownloadSQLiteHelper.update(mDownloadingList.get(mDownloadingPosition), 1L, 1L);
-            // Other screens listening on the default bus are told that a video has finished.
-            EventBus.getDefault().post(BaseEventBusMessage.getInstance("cacheDownloading", "视频下载完成"));
-        }
-        // This runs even when the list is empty, so a success callback still refreshes the screen.
+    private void onDownloadSuccess(PolyvDownloadInfo info) {
+        // The finished row leaves the list below, so onDestroy would not reach its downloader.
+        PolyvDownloader finished = PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate());
+        finished.setPolyvDownloadProressListener2(null);
+        finished.setPolyvDownloadSpeedListener(null);
+        BaseUtils.showToast(info.getTitle() + "  下载完成");
+        // Writing 1/1 is what updateCacheList treats as finished, so this row drops out of the
+        // rebuild below.
+        mPolyvDownloadSQLiteHelper.update(info, 1L, 1L);
+        // Other screens listening on the default bus are told that a video has finished.
+        EventBus.getDefault().post(BaseEventBusMessage.getInstance("cacheDownloading", "视频下载完成"));
         updateCacheList();
     }
 
-    @Override
-    public void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
+    private void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
         LogUtils.e(errorReason);
-    }
-
-    @Override
-    public void onSpeed(int speed) {
-        this.mSpeed = speed;
     }
 }
