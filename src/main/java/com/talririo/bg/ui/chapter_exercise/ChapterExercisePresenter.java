@@ -52,10 +52,14 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                         // switch ignores, still clear the indicator.
                         mView.hideLoading();
                         int code = bean.getCode();
-                        // Unlike the other requests here, ret is not checked. Every 200 response
-                        // reaches the view, whatever its ret value.
+                        // As in the other requests here, a 200 response with ret 12 or 14 opens
+                        // the logout dialog instead of reaching the view.
                         switch (code) {
                             case 200:
+                                if (bean.getRet() == 12 || bean.getRet() == 14) {
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
+                                    return;
+                                }
                                 mView.genpracallbycatidbychapter(bean);
                                 break;
                             // Code 0 shows the server's message. Any other code besides 200 gets
