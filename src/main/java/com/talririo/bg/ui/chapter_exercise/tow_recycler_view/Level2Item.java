@@ -15,6 +15,7 @@ public class Level2Item extends AbstractExpandableItem<Level2Item> implements Mu
      * Name comes before id here, the opposite of the other item constructors.
      */
     public Level2Item(String catName,String catId) {
+        this.level = 2;
         this.catId = catId;
         this.catName = catName;
     }
