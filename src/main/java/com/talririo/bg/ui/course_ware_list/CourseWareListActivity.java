@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,12 +30,14 @@ import com.talririo.bg.ui.adapter.CoursewareListAdapter;
 import com.talririo.bg.util.BaseUtils;
 import com.talririo.bg.util.BaseYcDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
 
 /**
  * Lists course files for the stored user and course. A tap downloads a file that isn't on disk, or
@@ -177,22 +180,27 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
+                FileOutputStream fos = null;
+                File target = null;
                 try {
                     URL url = new URL(path);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setReadTimeout(5000);
                     connection.setConnectTimeout(5000);
                     connection.setRequestProperty("Charset", "UTF-8");
                     connection.setRequestMethod("GET");
                     // getContentLength() returns -1 when the server sends no length.
-                    totalSize = connection.getContentLength();
+                    int totalSize = connection.getContentLength();
+                    int count = 0;
 
                     if (connection.getResponseCode() == 200) {
-                        InputStream inputStream = connection.getInputStream();
-                        FileOutputStream fos = null;
+                        inputStream = connection.getInputStream();
                         if (inputStream != null) {
                             FileUtils fileUtils = new FileUtils();
-                            fos = new FileOutputStream(fileUtils.createFile(mUrl));
+                            target = fileUtils.createFile(mUrl);
+                            fos = new FileOutputStream(target);
                             byte[] buffer = new byte[1024];
                             int len;
                             while ((len = inputStream.read(buffer)) != -1) {
@@ -202,7 +210,7 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
                                 message.what = DOWNLOADING;
                                 // Percent of bytes received, e.g. count 51200 of totalSize 204800
                                 // gives 25.
-                                message.arg1 = (int) ((count * 1f / totalSize) * 100);
+                                message.arg1 = totalSize > 0 ? (int) ((count * 1f / totalSize) * 100) : 0;
                                 message.arg2 = position;
                                 mHandler.sendMessage(message);
                             }
@@ -211,15 +219,31 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
                             fos.flush();
                             fos.close();
                         }
+                        // Sent only after a 200 response; an exception skips it.
+                        Message message = mHandler.obtainMessage();
+                        message.what = COURSEWARE_DOWNLOAD;
+                        message.arg2 = position;
+                        mHandler.sendMessage(message);
                     }
-                    // Sent after any response code, 200 or not; an exception skips it.
-                    Message message = mHandler.obtainMessage();
-                    message.what = COURSEWARE_DOWNLOAD;
-                    message.arg2 = position;
-                    mHandler.sendMessage(message);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(fos);
+                    if (target != null) {
+                        target.delete();
+                    }
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BaseUtils.showToast("下载失败");
+                        }
+                    });
+                } finally {
+                    closeQuietly(inputStream);
+                    closeQuietly(fos);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -227,11 +251,14 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
 
     }
 
-    /**
-     * Running byte total and expected length, used for the progress percent.
-     */
-    int count = 0;//累计下载大小
-    int totalSize = 0;//总共大小
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     @Override
     public void getusercoursedata(CourseDataListBean result) {
@@ -306,9 +333,14 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
     }
 
     /**
-     * Always sends MIME type application/pdf, whatever the file extension.
+     * Sends the MIME type matching the file extension, or a wildcard type when it is unknown.
      */
     private void openPDF(String absoultUrlpath) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                absoultUrlpath.substring(absoultUrlpath.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+        if (type == null) {
+            type = "*/*";
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -316,10 +348,11 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File file = new File(absoultUrlpath);
             uri = FileProvider.getUriForFile(this, "com.talririo.bg.fileprovider", file);
-            intent.setDataAndType(uri, "application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(uri, type);
         } else {
             uri = Uri.fromFile(new File(absoultUrlpath));
-            intent.setDataAndType(uri, "application/pdf");
+            intent.setDataAndType(uri, type);
         }
         startActivity(intent);
     }
