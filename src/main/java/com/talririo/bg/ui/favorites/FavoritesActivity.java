@@ -238,7 +238,7 @@ public class FavoritesActivity extends BaseActivity<FavoritesContract.Presenter>
                             startActivity(intent);
                         }
                     });
-                }else{
+                }else if (courseListBeanList.get(position).getItemType() != 0){
                     // The chosen course is stored in preferences and broadcast by id on the
                     // default bus, so other listeners can switch to it.
                     SPStaticUtils.put("courseName",courseListBeanList.get(position).getCourseName());
