@@ -102,6 +102,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
      * on.
      */
     private int mPosition = 0;
+    private BasePracticeBean.ResultsBean mUnCollectBean;
     private XPopupBottom mXPopupBottomAnswerSheet;
     private XPopupPartShadow mXPopupPartShadowAnswer1;
     private XPopupPartShadow mXPopupPartShadowAnswer2;
@@ -255,6 +256,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
                     @Override
                     public void onClick(View v) {
                         BaseYcDialog.dismissDialog();
+                        mUnCollectBean = mResultsBeans.get(mPosition);
                         mPresenter.editmycollectionexernew(SPStaticUtils.getString("courseId"),mResultsBeans.get(mPosition).getExerId());
 
                     }
@@ -505,7 +507,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
         if (mResultsBeans.get(mPosition).getPracTimesAmount() == 0 || mResultsBeans.get(mPosition).getCorrectTimesAmount() == 0){
             tvDoRight.setText("0");
         }else {
-            tvDoRight.setText(Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount())/Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount())+"");
+            tvDoRight.setText(Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount())*100/Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount())+"");
         }
     }
 
@@ -727,7 +729,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
         if (mResultsBeans.get(mPosition).getPracTimesAmount() == 0 || mResultsBeans.get(mPosition).getCorrectTimesAmount() == 0){
             tvDoRight.setText("0");
         }else {
-            tvDoRight.setText(Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount())/Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount())+"");
+            tvDoRight.setText(Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount())*100/Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount())+"");
         }
     }
 
@@ -802,10 +804,14 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
         if (mResultsBeans.size() == 1) {
             mActivity.finish();
         }else {
-            // This removes the page at the position the request was sent for. mPosition must not
-            // change between the request and this reply.
-            mBasePracticeBean.getResults().remove(mResultsBeans.get(mPosition));
-            mPracticeAdapter.remove(mPosition);
+            // This removes the page of the question the request was sent for, wherever it now
+            // sits.
+            int index = mResultsBeans.indexOf(mUnCollectBean);
+            if (index < 0) {
+                return;
+            }
+            mBasePracticeBean.getResults().remove(mUnCollectBean);
+            mPracticeAdapter.remove(index);
         }
     }
 
