@@ -117,6 +117,10 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.Presenter> i
      * 当前位置
      */
     private int mPosition = 0;
+    /**
+     * 收藏请求对应的题目位置
+     */
+    private int mCollectionPosition = 0;
 
     /**
      * Read from the intent in initView. The response handlers read its names, so it must be set
@@ -316,7 +320,8 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.Presenter> i
                     return;
                 }
                 //点击收藏
-                mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mPosition).getExerId());
+                mCollectionPosition = mPosition;
+                mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mCollectionPosition).getExerId());
                 break;
             case R.id.ll_look_answer:
                 if (mBasePracticeBean == null) {
@@ -548,8 +553,8 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.Presenter> i
         if (mBasePracticeBean.getResults().get(mPosition).getPracTimesAmount() == 0 || mBasePracticeBean.getResults().get(mPosition).getCorrectTimesAmount() == 0) {
             tvDoRight.setText("0");
         } else {
-            tvDoRight.setText(mBasePracticeBean.getResults().get(mPosition).getPracTimesAmount() /
-                    (mBasePracticeBean.getResults().get(mPosition).getCorrectTimesAmount() * 100) + "");
+            tvDoRight.setText(mBasePracticeBean.getResults().get(mPosition).getCorrectTimesAmount() * 100 /
+                    mBasePracticeBean.getResults().get(mPosition).getPracTimesAmount() + "");
         }
     }
 
@@ -753,8 +758,8 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.Presenter> i
         if (mBasePracticeBean.getResults().get(mPosition).getPracTimesAmount() == 0 || mBasePracticeBean.getResults().get(mPosition).getCorrectTimesAmount() == 0) {
             tvDoRight.setText("0");
         } else {
-            tvDoRight.setText(mBasePracticeBean.getResults().get(mPosition).getPracTimesAmount() /
-                    (mBasePracticeBean.getResults().get(mPosition).getCorrectTimesAmount() * 100) + "");
+            tvDoRight.setText(mBasePracticeBean.getResults().get(mPosition).getCorrectTimesAmount() * 100 /
+                    mBasePracticeBean.getResults().get(mPosition).getPracTimesAmount() + "");
         }
     }
 
@@ -771,17 +776,21 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.Presenter> i
             case "0":
                 //取消收藏
                 BaseUtils.showToast("取消收藏");
-                mTvCollectionPractice.setText("收藏");
-                mIvCollectionPractice.setImageResource(R.drawable.icon_collection_unselected);
-                // This is applied to the question shown when the reply arrives.
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionPractice.setText("收藏");
+                    mIvCollectionPractice.setImageResource(R.drawable.icon_collection_unselected);
+                }
+                // This is applied to the question that was tapped.
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 break;
             case "1":
                 //收藏
                 BaseUtils.showToast("收藏成功");
-                mTvCollectionPractice.setText("取消收藏");
-                mIvCollectionPractice.setImageResource(R.drawable.icon_collection_selected);
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionPractice.setText("取消收藏");
+                    mIvCollectionPractice.setImageResource(R.drawable.icon_collection_selected);
+                }
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 break;
             case "-1":
                 //找不到该练习
