@@ -466,9 +466,7 @@ public class WebViewActivity extends BaseActivity {
             hideLoading();
             LogUtils.e("H5_URL：" + stripQuery(url));
             FinallyUrl = url;
-            if (url.contains("https://www.photo-service.example")){
-                isCertificate = true;
-            }
+            isCertificate = url.contains("https://www.photo-service.example");
             //支付结果页
             if (FinallyUrl.contains("indexMoreList/paySuccess/index?") || FinallyUrl.contains("https://www.photo-service.example/photo-next/pay_result?")) {
                 //清除WebView中的历史记录
@@ -560,8 +558,22 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPermissionRequest(final PermissionRequest request) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                request.grant(request.getResources());
-                request.getOrigin();
+                new AlertDialog.Builder(WebViewActivity.this)
+                        .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                request.grant(request.getResources());
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                request.deny();
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
             }
         }
     }
