@@ -1,5 +1,6 @@
 package com.talririo.bg.ui.live_search;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -196,7 +197,7 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
      */
     private void showXPopup() {
         // The popup is built once and then reused. onCreated runs only at creation, so the blue
-        // highlight reflects mSearchType at the first show.
+        // highlight is set there and then moved by each choice.
         if (mXPopupCenter == null) {
             mXPopupCenter = (XPopupCenter) new XPopup.Builder(mContext)
                     .maxHeight(ScreenUtils.getScreenHeight())
@@ -231,6 +232,9 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
         TextView courseTV = popupView.findViewById(R.id.tv_course);
         TextView goodsTV = popupView.findViewById(R.id.tv_goods);
         TextView themeTV = popupView.findViewById(R.id.tv_theme);
+        ColorStateList courseColors = courseTV.getTextColors();
+        ColorStateList goodsColors = goodsTV.getTextColors();
+        ColorStateList themeColors = themeTV.getTextColors();
         // Highlights the current type. An unknown value highlights nothing.
         switch (mSearchType) {
             case "1":
@@ -254,6 +258,9 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
                 mTvType.setText("课程");
                 mEtWordKey.setHint("请输入课程名称/课程ID");
                 mSearchType = "1";
+                courseTV.setTextColor(getResources().getColor(R.color.blue));
+                goodsTV.setTextColor(goodsColors);
+                themeTV.setTextColor(themeColors);
             }
         });
         goodsTV.setOnClickListener(new View.OnClickListener() {
@@ -263,6 +270,9 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
                 mTvType.setText("商品");
                 mEtWordKey.setHint("请输入商品名称");
                 mSearchType = "2";
+                courseTV.setTextColor(courseColors);
+                goodsTV.setTextColor(getResources().getColor(R.color.blue));
+                themeTV.setTextColor(themeColors);
 
             }
         });
@@ -273,6 +283,9 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
                 mTvType.setText("主题");
                 mEtWordKey.setHint("请输入直播主题");
                 mSearchType = "3";
+                courseTV.setTextColor(courseColors);
+                goodsTV.setTextColor(goodsColors);
+                themeTV.setTextColor(getResources().getColor(R.color.blue));
 
             }
         });
