@@ -121,6 +121,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
                     if (s.length() == 11 && RegexUtils.isMobileSimple(s.toString().trim())) {
                         mPresenter.getUserNameByMobile(AESUtils.encrypt(s.toString(), "AES_KEY_PLACEHOLDER"), "816");
                     } else {
+                        mobileUserName = "";
+                        mobileAgencyId = "";
+                        mTvUserList.setText("");
                         mLlUserList.setVisibility(View.GONE);
                     }
             }
@@ -327,6 +330,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
     @Override
     public void getUserNameByMobile(UserNameByMobileBean userNameByMobileBean) {
         mUserNameByMobileBean = userNameByMobileBean;
+        mXPopupAttachUserList = null;
 
         if (mUserNameByMobileBean.getResults().size() > 1) {
             mobileUserName = mUserNameByMobileBean.getResults().get(0).getUserName();
