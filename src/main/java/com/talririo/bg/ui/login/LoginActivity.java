@@ -106,6 +106,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     private String mMdomain, mPrivacyPolicyURL, mUserAgreementURL;
     private AgencyBean.ResultsBean mAgencyBean;
     private XPopupCenter mXPopupCenterHiddenPolicy, mXPopupCenterDomainName;
+    private String mHiddenPolicyTime;
 
     //定义底部标签
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -138,6 +139,9 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
         mPresenter.getAgency("816");
+        if (!SPStaticUtils.getBoolean("isFIRST_PRIVACY", true)) {
+            mLoginInfo = "Android" + " | " + AppUtils.getAppVersionName() + " | " + DeviceUtils.getModel() + " | " + DeviceUtils.getSDKVersionName() + " | " + ScreenUtils.getScreenWidth() + "X" + ScreenUtils.getScreenHeight() + " | " + ScreenUtils.getScreenDensity() + " | " + ScreenUtils.getScreenDensityDpi();
+        }
 
         mEtUserName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -215,6 +219,8 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                     if (s.toString().trim().length() == 11 && RegexUtils.isMobileSimple(s.toString().trim())) {
                         mPresenter.getUserNameByMobile(AESUtils.encrypt(s.toString().trim(), "BGAES"), "816");
                     } else {
+                        mobileUserName = "";
+                        mobileAgencyId = "";
                         mLlUserList.setVisibility(View.GONE);
                     }
                 } else {
@@ -410,6 +416,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
     //弹窗式的内容【隐私政策】
     private void showXPopupHiddenPolicy(String hiddenPolicyTime) {
+        mHiddenPolicyTime = hiddenPolicyTime;
         if (mXPopupCenterHiddenPolicy == null) {
             mXPopupCenterHiddenPolicy = (XPopupCenter) new XPopup.Builder(mContext)
                     .dismissOnTouchOutside(false)
@@ -432,19 +439,28 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                         }
                     })
                     .asCustom(new XPopupCenter(mContext, R.layout.item_popupwindow_hidden_policy));
+        } else {
+            loadHiddenPolicy(mXPopupCenterHiddenPolicy);
         }
         mXPopupCenterHiddenPolicy.show();
     }
 
-    private void initXPopupHiddenPolicy(BasePopupView view, String hiddenPolicyTime) {
+    private void loadHiddenPolicy(BasePopupView view) {
+        WebView webView = view.findViewById(R.id.web_view);
+        if (webView == null) {
+            return;
+        }
         String hiddenPolicy_title = "<div style=\"line-height: 1.5; font-size: 17px \" > <font color=\"#888888\">" + "感谢您下载并使用\"考试助手\"！(以下简称“我们”)<br>我们非常重视您的个人信息和隐私保护。为了更好的保障您的权益，请您认真阅读" + "</font>" +
                 "<a href=\"" + mUserAgreementURL + "\"" + "   style=\"color: #fd9801; text-decoration: none \">" + "《用户协议》" + "</a>" + "<font color=\"#888888\">" + "和" + "</font>" +
                 "<a href=\"" + mPrivacyPolicyURL + "\"" + "   style=\"color: #fd9801; text-decoration: none \">" + "《隐私政策》" + "</a>" + "<font color=\"#888888\">" + "的全部内容。" + "<br>" + "如您同意并接受全部条款，请点击下方“同意并使用”按钮并开始使用我们的产品和服务。" + "</font> " +
                 "</div>";
+        webView.loadDataWithBaseURL(null, hiddenPolicy_title, "text/html", "UTF-8", null);
+    }
+
+    private void initXPopupHiddenPolicy(BasePopupView view, String hiddenPolicyTime) {
         TextView disagreeView = view.findViewById(R.id.tv_disagree);
         TextView agreeView = view.findViewById(R.id.tv_agree);
-        WebView webView = view.findViewById(R.id.web_view);
-        webView.loadDataWithBaseURL(null, hiddenPolicy_title, "text/html", "UTF-8", null);
+        loadHiddenPolicy(view);
         disagreeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -460,7 +476,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                 //修改第一次安装的状态
                 SPStaticUtils.put("isFIRST_PRIVACY", false);
                 //修改隐私协议的版本
-                SPStaticUtils.put("hiddenPolicyTime", hiddenPolicyTime);
+                SPStaticUtils.put("hiddenPolicyTime", mHiddenPolicyTime);
 
                 mLoginInfo = "Android" + " | " + AppUtils.getAppVersionName() + " | " + DeviceUtils.getModel() + " | " + DeviceUtils.getSDKVersionName() + " | " + ScreenUtils.getScreenWidth() + "X" + ScreenUtils.getScreenHeight() + " | " + ScreenUtils.getScreenDensity() + " | " + ScreenUtils.getScreenDensityDpi();
             }
@@ -629,6 +645,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     @Override
     public void getUserNameByMobile(UserNameByMobileBean userNameByMobileBean) {
         mUserNameByMobileBean = userNameByMobileBean;
+        mXPopupAttachUserList = null;
         if (userNameByMobileBean.getResults().size() > 1) {
             mobileUserName = mUserNameByMobileBean.getResults().get(0).getUserName();
             mobileAgencyId = mUserNameByMobileBean.getResults().get(0).getAgencyId();
