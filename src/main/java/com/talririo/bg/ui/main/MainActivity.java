@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     private Disposable mDisposable;
     private XPopupCenter mXPopupCenterUpdate;
     private AppUpgradeBean mAppUpgradeBean;
+    private Utils.OnAppStatusChangedListener mAppStatusChangedListener;
 
     @Override
     protected int getActivityLayoutID() {
@@ -124,7 +125,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             mQBadgeView = new QBadgeView(mContext);
         }
         //判断app前后台
-        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+        mAppStatusChangedListener = new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
             }
@@ -140,12 +141,16 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                     LogUtils.e("----------handler 销毁定时轮询任务----------");
                 }
             }
-        });
+        };
+        AppUtils.registerAppStatusChangedListener(mAppStatusChangedListener);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.interval(0, 5, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -178,6 +183,12 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mAppStatusChangedListener != null) {
+            AppUtils.unregisterAppStatusChangedListener(mAppStatusChangedListener);
+        }
+        if (customizeTab == mCustomizeTab) {
+            customizeTab = null;
+        }
         if (mDisposable != null) {
             mDisposable.dispose();
             LogUtils.e("----------RxJava 销毁定时轮询任务----------");
@@ -446,11 +457,10 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
              */
             String appVNo = appUpgradeBean.getResults().getAppVNo();
             if (!StringUtils.isEmpty(appVNo)) {
-                int position = Integer.parseInt(appVNo.replace(".", ""));
-                int versionName = Integer.parseInt(AppUtils.getAppVersionName().replace(".", ""));
+                String versionName = AppUtils.getAppVersionName();
                 LogUtils.e("版本号：线上：" + appVNo + "本地 : " + versionName
                         + "\n唯一标识：" + DeviceUtils.getUniqueDeviceId());
-                if (position > versionName) {
+                if (compareVersion(appVNo, versionName) > 0) {
                     showXPopupUpdate();
                 }
             }
@@ -474,6 +484,20 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             SPStaticUtils.put("logo", appUpgradeBean.getResults().getLogo());
             SPStaticUtils.put("agencyId", appUpgradeBean.getResults().getAgencyId());
         }
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2 == null ? new String[0] : v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim().replaceFirst("^0*(\\d*).*$", "$1") : "";
+            String y = i < b.length ? b[i].trim().replaceFirst("^0*(\\d*).*$", "$1") : "";
+            int c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
