@@ -477,7 +477,7 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
 
                     }
                 })
-                .asCustom(new XPopupPartShadow(mContext, R.layout.item_popupwindow_choose_course).show());
+                .asCustom(new XPopupPartShadow(mContext, R.layout.item_popupwindow_choose_course)).show();
     }
 
     /**
@@ -973,6 +973,8 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
                                     // than the fields.
                                     mRecyclerViewVideo = holder.itemView.findViewById(R.id.recycler_view_video);
                                     mRecyclerViewPractice = holder.itemView.findViewById(R.id.recycler_view_practice);
+                                    mRecyclerViewVideo.clearOnScrollListeners();
+                                    mRecyclerViewPractice.clearOnScrollListeners();
                                     //背景
                                     LinearLayout llCourseCard = holder.itemView.findViewById(R.id.ll_course_card);
                                     LinearLayout llSecretTraining = holder.itemView.findViewById(R.id.ll_secret_training);
@@ -1357,6 +1359,8 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
                                     // on the captured data, not on these fields.
                                     mRecyclerViewVideo = holder.itemView.findViewById(R.id.recycler_view_video);
                                     mRecyclerViewPractice = holder.itemView.findViewById(R.id.recycler_view_practice);
+                                    mRecyclerViewVideo.clearOnScrollListeners();
+                                    mRecyclerViewPractice.clearOnScrollListeners();
                                     //背景
                                     LinearLayout llCourseCard = holder.itemView.findViewById(R.id.ll_course_card);
                                     LinearLayout llSecretTraining = holder.itemView.findViewById(R.id.ll_secret_training);
