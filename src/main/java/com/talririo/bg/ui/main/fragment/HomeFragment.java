@@ -1,6 +1,5 @@
 package com.talririo.bg.ui.main.fragment;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,7 +240,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     private void initRecyclerViewMenu(List<HomePageDataBean.Data.ShowData> showData) {
         // All menu entries share one row, because the span count equals the item count. With 5
         // entries the grid has 5 columns.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, showData.size()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, showData.size())));
         mHomeMenuAdapter = new HomeMenuAdapter(R.layout.item_home_menu, showData);
         mRecyclerView.setAdapter(mHomeMenuAdapter);
         mHomeMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -739,17 +738,11 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupView.dismiss();
                 // Type "5" means the entries are plain QQ numbers: the number is copied and a
-                // toast is shown when the clipboard reports the change. Any other type opens a QQ
-                // chat through its URL scheme.
+                // toast confirms it. Any other type opens a QQ chat through its URL scheme.
                 if (SPStaticUtils.getString("sidebarQQType").equals("5")) { //直接给QQ号
                     //复制到剪切板
                     ClipboardUtils.copyText(mQQList.get(position));
-                    ClipboardUtils.addChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
-                        @Override
-                        public void onPrimaryClipChanged() {
-                            BaseUtils.showToast("复制成功!");
-                        }
-                    });
+                    BaseUtils.showToast("复制成功!");
                 } else {
                     try {
                         String url;
@@ -1189,6 +1182,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                     mHomeGoodsAdapter.addHeaderView(headTeacher1);
                     break;
                 default:
+                    if (homePageDataBean.getResults().get(i).getShowData().size() <= 0) {
+                        break;
+                    }
                     mLayoutParamsModule = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     mLayoutParamsModule.setMargins(SizeUtils.dp2px(0), SizeUtils.dp2px(14), SizeUtils.dp2px(0), SizeUtils.dp2px(0));
@@ -1215,7 +1211,6 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                         }
                     });
                     mTvWebTitle.setText(homePageDataBean.getResults().get(i).getTitle());
-                    mTvWebTitle.setPaintFlags(Integer.parseInt(homePageDataBean.getResults().get(i).getSeq())); // 以 seq 作为画笔标志
                     if (homePageDataBean.getResults().get(i).isShowTitle()) { // 模块标题
                         mLlMoreWeb.setVisibility(View.VISIBLE);
                     } else {
