@@ -15,6 +15,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -73,12 +74,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         mView.getHomePageDataError(e.getMessage());
                         LogUtils.e("请求出错：" + e.getMessage());
                         // ConnectException and NetworkErrorException get the network hint, and
-                        // TimeoutException gets the timeout hint. Anything else, including a
+                        // TimeoutException and SocketTimeoutException get the timeout hint. Anything else, including a
                         // failure while choosing the toast, gets the generic retry hint.
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
