@@ -1,6 +1,5 @@
 package com.talririo.bg.ui.main.fragment;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -136,6 +135,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
     //电话列表
     private List<String> mMobileList = new ArrayList<>();
     private XPopupBottom mXPopupBottomQQ;
+    private QQListAdapter mQQListAdapter;
     private XPopupBottom mXPopupBottomMobile;
     private XPopupCenter mXPopupCenterWX;
 
@@ -382,7 +382,8 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
      * 联系电话：adminMobile (students only) and the comma-separated customerMobile.
      */
     private void phone() {
-        if (StringUtils.isEmpty(SPStaticUtils.getString("customerMobile")) && StringUtils.isEmpty(SPStaticUtils.getString("adminMobile"))) {
+        if (StringUtils.isEmpty(SPStaticUtils.getString("customerMobile"))
+                && (SPStaticUtils.getInt("isTeacher") != 0 || StringUtils.isEmpty(SPStaticUtils.getString("adminMobile")))) {
             BaseUtils.showToast("客服小姐姐暂时不方便与您联系！");
         } else {
             showXPopupMobile();
@@ -497,6 +498,9 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
         for (int i = 0; i < sidebarQQ.length; i++) {
             mQQList.add(sidebarQQ[i]);
         }
+        if (mQQListAdapter != null) {
+            mQQListAdapter.notifyDataSetChanged();
+        }
         if (mXPopupBottomQQ == null) {
             mXPopupBottomQQ = (XPopupBottom) new XPopup.Builder(mContext)
                     .setPopupCallback(new SimpleCallback() {
@@ -532,6 +536,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         QQListAdapter qqListAdapter = new QQListAdapter(R.layout.item_qq_list, mQQList);
+        mQQListAdapter = qqListAdapter;
         recyclerView.setAdapter(qqListAdapter);
         qqListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -540,12 +545,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
                 if (SPStaticUtils.getString("sidebarQQType").equals("5")) { //直接给QQ号
                     //复制到剪切板
                     ClipboardUtils.copyText(mQQList.get(position));
-                    ClipboardUtils.addChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
-                        @Override
-                        public void onPrimaryClipChanged() {
-                            BaseUtils.showToast("复制成功!");
-                        }
-                    });
+                    BaseUtils.showToast("复制成功!");
                 } else {
                     try {
                         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + mQQList.get(position);
