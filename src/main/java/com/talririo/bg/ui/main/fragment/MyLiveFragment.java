@@ -309,8 +309,8 @@ public class MyLiveFragment extends BaseFragment<MyLiveContract.Presenter> imple
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // Month changed: reload the month's live days and the selected day's lives
-        if (mMonth != calendar.getMonth()) {
+        // Year or month changed: reload the month's live days and the selected day's lives
+        if (mYear != calendar.getYear() || mMonth != calendar.getMonth()) {
             mYear = calendar.getYear();
             mMonth = calendar.getMonth();
             mDay = calendar.getDay();
