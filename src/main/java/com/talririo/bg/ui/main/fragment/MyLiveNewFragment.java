@@ -1,6 +1,5 @@
 package com.talririo.bg.ui.main.fragment;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -621,11 +620,10 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
 
                 // The picked date is written into the field before validation, in year-month-day
                 // form with no zero padding, so a rejected pick stays visible in the field.
-                tvTime.setText(mYear + "-" + mMonth + "-" + mDay);
-
-                // Only a user tap can close the calendar. Selections made by scrolling or jumping
-                // to today just update the labels.
+                // Only a user tap can fill the field or close the calendar. Selections made by
+                // scrolling or jumping to today just update the labels.
                 if (isClick) {
+                    tvTime.setText(mYear + "-" + mMonth + "-" + mDay);
                     // The popup stays open while the start date is later than the end date. With
                     // no start date it closes at once, and with only a start date the start is
                     // compared with the date just picked.
@@ -886,16 +884,10 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupView.dismiss();
-                // Type "5" copies the number to the clipboard; the toast only appears once the
-                // clipboard reports a change.
+                // Type "5" copies the number to the clipboard and confirms it with a toast.
                 if (SPStaticUtils.getString("sidebarQQType").equals("5")) {
                     ClipboardUtils.copyText(mQQList.get(position));
-                    ClipboardUtils.addChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
-                        @Override
-                        public void onPrimaryClipChanged() {
-                            BaseUtils.showToast("复制成功!");
-                        }
-                    });
+                    BaseUtils.showToast("复制成功!");
                 } else {
                     // If no app handles the mqqwpa scheme, startActivity throws, and the toast
                     // asks the user to check that QQ is installed.
