@@ -15,6 +15,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -72,14 +73,15 @@ public class CourseSortsPresenter extends BasePresenter<CourseSortsContract.View
                             //返回错误信息
                             LogUtils.e("请求出错：" + throwable.getMessage());
                             // ConnectException and NetworkErrorException get the network-check
-                            // toast, and TimeoutException gets the timeout toast. Everything else
+                            // toast, and TimeoutException or SocketTimeoutException gets the timeout
+                            // toast. Everything else
                             // falls through to the generic retry toast. The catch still shows a
                             // toast if this mapping itself throws.
                             try {
                                 if ((throwable instanceof ConnectException) || (throwable instanceof NetworkErrorException)) {
                                     BaseUtils.showToast("请检查您的网络状态！");
                                 } else {
-                                    if (throwable instanceof TimeoutException) {
+                                    if ((throwable instanceof TimeoutException) || (throwable instanceof SocketTimeoutException)) {
                                         BaseUtils.showToast("请求超时！");
                                     } else {
                                         BaseUtils.showToast("网络错误，请检查网络后重试！");
