@@ -1,6 +1,5 @@
 package com.talririo.bg.ui.main.home_inner.live;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -143,7 +142,8 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
         mCommonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Switching tab restarts at 1 and keeps the keyword and all current filters.
+                // Switching tab restarts at 1 and keeps the keyword and the current filters, except
+                // that "我的直播" clears the charge filter, whose panel is hidden there.
                 if (position == 0) {
                     mRooNum = 1;
                     isOpen = "1";
@@ -152,6 +152,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                 } else {
                     mRooNum = 1;
                     isOpen = "0";
+                    chargeStatus = "";
                     SPStaticUtils.put("isOpen", isOpen);
                     mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }
@@ -472,6 +473,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                 if (isOpen.equals("0")) {//最新直播才需要判断收费状态
                     chargeStatus = "";
                 }
+                mRooNum = 1;
                 mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry,
                         mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
             }
@@ -630,14 +632,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                 // chat through the mqqwpa scheme.
                 if (SPStaticUtils.getString("sidebarQQType").equals("5")) {
                     ClipboardUtils.copyText(mQQList.get(position));
-                    // The toast appears when the clipboard reports a change. A listener is
-                    // registered on every copy.
-                    ClipboardUtils.addChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
-                        @Override
-                        public void onPrimaryClipChanged() {
-                            BaseUtils.showToast("复制成功!");
-                        }
-                    });
+                    BaseUtils.showToast("复制成功!");
                 } else {
                     // startActivity throws when no app handles the mqqwpa scheme. The toast asks
                     // the user to check that QQ is installed.
@@ -781,7 +776,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                                             mIntent.putExtra("title", mUserLiveNewList.get(position).getTitle());
                                             mIntent.putExtra("channelId", mUserLiveNewList.get(position).getChannelId());
                                             mIntent.putExtra("userId", SPStaticUtils.getString("userId"));
-                                            mIntent.putExtra("nickName", SPStaticUtils.getString("nickName"));
+                                            mIntent.putExtra("nickName", nickName);
                                             mIntent.putExtra("userHead", SPStaticUtils.getString("userHead"));
                                             startActivity(mIntent);
                                         } else {
@@ -794,7 +789,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                                                 mIntent.putExtra("title", mUserLiveNewList.get(position).getTitle());
                                                 mIntent.putExtra("channelId", mUserLiveNewList.get(position).getChannelId());
                                                 mIntent.putExtra("userId", SPStaticUtils.getString("userId"));
-                                                mIntent.putExtra("nickName", SPStaticUtils.getString("nickName"));
+                                                mIntent.putExtra("nickName", nickName);
                                                 mIntent.putExtra("userHead", SPStaticUtils.getString("userHead"));
                                                 startActivity(mIntent);
                                             }
