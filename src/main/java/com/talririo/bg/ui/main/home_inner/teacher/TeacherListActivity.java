@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -64,6 +65,14 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
      */
     private int mRooNum=1;
     /**
+     * True while a load-more request has no response yet.
+     */
+    private boolean mLoadingMore;
+    /**
+     * True when a refresh was asked for while a load-more request was still pending.
+     */
+    private boolean mRefreshQueued;
+    /**
      * Used when the "seq" extra is absent.
      */
     private String mSeq="0";
@@ -97,6 +106,11 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
                 // Caps the refresh spinner at 1500 ms even if no response comes; a successful
                 // response finishes it sooner.
                 mSmartRefreshLayout.finishRefresh(1500);
+                if (mLoadingMore) {
+                    // Page 1 is requested once the pending page has arrived.
+                    mRefreshQueued = true;
+                    return;
+                }
                 getCommonRefresh();
             }
         });
@@ -122,7 +136,31 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
     private void getCommonMore() {
         // Next page; e.g. after pages 1 and 2 this requests "3" and the result is appended.
         mRooNum = mRooNum+1;
+        // Offline the presenter sends nothing, so no answer would clear the flag.
+        mLoadingMore = NetworkUtils.isConnected();
         mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mRooNum);
+    }
+
+    /**
+     * Every request that was sent ends here. A delivered page reaches getMoreTeacher in the same
+     * turn and clears mLoadingMore there; a failed one clears it on the next message and sends the
+     * refresh that waited for it.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        mSmartRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingMore && !isFinishing()) {
+                    mLoadingMore = false;
+                    if (mRefreshQueued) {
+                        mRefreshQueued = false;
+                        getCommonRefresh();
+                    }
+                }
+            }
+        });
     }
 
 
@@ -168,6 +206,12 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
     public void getMoreTeacher(MoreTeacherBean moreTeacherBean) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        mLoadingMore = false;
+        if (mRefreshQueued) {
+            mRefreshQueued = false;
+            getCommonRefresh();
+            return;
+        }
         this.mMoreTeacherBean = moreTeacherBean;
 
         // The branch depends on mRooNum when the response arrives, not when the request was sent.
