@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -131,6 +132,11 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
      * Set once the save was sent on leaving; confirming again closes without waiting.
      */
     private boolean isLeaving = false;
+    /**
+     * Set while the answers are on their way for hand-in and once they were accepted; a second
+     * hand-in is then ignored. A hand-in that failed leaves it clear, so it can be tried again.
+     */
+    private boolean isHandingIn = false;
 
     @Override
     protected MockTestListContract.Presenter initPresenter() {
@@ -308,6 +314,11 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
 
     //交卷
     private void handIn() {
+        if (isHandingIn) {
+            return;
+        }
+        // Offline the presenter sends nothing, so the hand-in may be tried again.
+        isHandingIn = NetworkUtils.isConnected();
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
@@ -548,9 +559,22 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
         startCountDown(StringUtils.isEmpty(mTestingOnce) ? bean.getUseTime() : 0);
     }
 
+    /**
+     * Every answer to a request passes here first; a hand-in that brought no result may be tried
+     * again.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        if (mQuestionResultBean == null) {
+            isHandingIn = false;
+        }
+    }
+
     @Override
     public void newpostexerrecbysimexam(QuestionResultBean bean) {
         //交卷成功: fetch the scored paper, then show the result
+        isHandingIn = true;
         mQuestionResultBean = bean.getResults();
         mPresenter.gensimexamrecall(SPStaticUtils.getString("umcId"), mSrId, "0");
     }
