@@ -154,8 +154,8 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
     }
 
     /**
-     * Shows the spinner like the list calls. On code 200 it skips the logout branch the other
-     * handlers use.
+     * Shows the spinner like the list calls. On code 200 it uses the same logout branch as the
+     * other handlers.
      */
     @Override
     public void gensimexamrecall(String token, String tid, String from) {
@@ -172,11 +172,15 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
                     public void accept(BasePracticeBean basePracticeBean) throws Exception {
                         mView.hideLoading();
 
-                        // This handler has no ret check, unlike the others. Any 200 response goes
-                        // straight to gensimexamrecall on the view, whatever its ret.
+                        // Like the others, a 200 response with ret 12 or 14 opens the logout
+                        // dialog; any other 200 response goes to gensimexamrecall on the view.
                         switch (basePracticeBean.getCode()) {
                             case 200:
-                                mView.gensimexamrecall(basePracticeBean);
+                                if(basePracticeBean.getRet()==12||basePracticeBean.getRet()==14){
+                                    BaseYcDialog.logOutDialog(basePracticeBean.getMessage());
+                                }else {
+                                    mView.gensimexamrecall(basePracticeBean);
+                                }
                                 break;
                             case 0:
                                 BaseUtils.showToast(basePracticeBean.getMessage());
