@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
 
 public class NoticeDetailsActivity extends BaseActivity<NoticeListContract.Presenter> implements NoticeListContract.View{
     @BindView(R.id.iv_back)
@@ -62,8 +64,6 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeListContract.Prese
     private final int COURSEWARE_DOWNLOAD = 110124;//课件下载
     private final int DOWNLOADING = 110125;//下载中
     private Handler mHandler;
-    int count = 0;//已读字节
-    int totalSize = 0;//总字节 - 通过网络取得
 
 
     @Override
@@ -212,26 +212,31 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeListContract.Prese
         new Thread(new Runnable() {
             @Override
             public void run() {
+                File file = null;
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
+                HttpURLConnection urlConn = null;
                 try {
                     //创建一个URL对象
                     URL url = new URL(path);
                     //创建一个Http连接
-                    HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                    urlConn = (HttpURLConnection) url.openConnection();
                     //使用Get方式
                     urlConn.setReadTimeout(5 * 1000);
                     urlConn.setConnectTimeout(5 * 1000);
                     urlConn.setRequestProperty("Charset", "UTF-8");
                     urlConn.setRequestMethod("GET");
-                    totalSize = urlConn.getContentLength();//取得文件的总字节大小
+                    int totalSize = urlConn.getContentLength();//取得文件的总字节大小
+                    int count = 0;
                     //获得响应状态码
                     int responseCode = urlConn.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         //获得输入流
-                        InputStream is = urlConn.getInputStream();
-                        FileOutputStream fileOutputStream = null;
+                        is = urlConn.getInputStream();
                         if (is != null) {
                             FileUtils fileUtils = new FileUtils();
-                            fileOutputStream = new FileOutputStream(fileUtils.createFile(FileName));
+                            file = fileUtils.createFile(FileName);
+                            fileOutputStream = new FileOutputStream(file);
                             byte[] buf = new byte[1024];
                             int len = 0;
                             //循环读取文件
@@ -240,7 +245,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeListContract.Prese
                                 count += len;
                                 Message message = mHandler.obtainMessage();
                                 message.what = DOWNLOADING;
-                                message.arg1 = (int) (count * 1.0f / totalSize * 100);
+                                message.arg1 = totalSize > 0 ? (int) (count * 1.0f / totalSize * 100) : 0;
                                 message.arg2 = position;
                                 mHandler.sendMessage(message);
                             }
@@ -249,13 +254,38 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeListContract.Prese
                             fileOutputStream.flush();
                             fileOutputStream.close();
                         }
+                        Message message1 = mHandler.obtainMessage();
+                        message1.what = COURSEWARE_DOWNLOAD;
+                        message1.arg2 = position;
+                        mHandler.sendMessage(message1);
                     }
-                    Message message1 = mHandler.obtainMessage();
-                    message1.what = COURSEWARE_DOWNLOAD;
-                    message1.arg2 = position;
-                    mHandler.sendMessage(message1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (file != null) {
+                        file.delete();
+                    }
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BaseUtils.showToast("下载失败");
+                        }
+                    });
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (urlConn != null) {
+                        urlConn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -288,20 +318,26 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeListContract.Prese
     }
 
     /**
-     * 打开 PDF
+     * 打开课件文件
      *
      * @param filePath 文件路径
      */
     private void openPDF(String filePath) {
+        String extension = filePath.substring(filePath.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (mimeType == null) {
+            mimeType = "*/*";
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(this, "com.talririo.bg.fileprovider", new File(filePath));
-            intent.setDataAndType(contentUri, "application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, mimeType);
         } else {
-            intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/pdf");
+            intent.setDataAndType(Uri.fromFile(new File(filePath)), mimeType);
         }
         startActivity(intent);
 
