@@ -397,6 +397,10 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoContract.Pres
 
     @Override
     public void saveuserheaderpic(BaseBean response) {
+        if (!"1".equals(response.getResults())) {
+            BaseUtils.showToast(response.getMessage());
+            return;
+        }
         BaseUtils.showToast("头像修改成功");
         SPStaticUtils.put("userHead", "http://ppt.example/Upload/APPIMG/" + mHeadFileName);
     }
