@@ -474,7 +474,7 @@ public class PlayVideoPolyvActivity extends BaseActivity<PlayVideoPolyvContract.
                 if (statusCode < 60) {
                     BaseUtils.showToast("状态错误");
                 } else {
-                    LogUtils.e("状态正常 %d");
+                    LogUtils.e(String.format("状态正常 %d", statusCode));
                 }
             }
         });
