@@ -91,6 +91,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
     private int mWrongAmount = 0;           //错误
     private int mPartialScore = 0;          //部分得分
     private int mNotDoneAmount = 0;         //未做
+    private int mCollectionPosition = 0;    //收藏请求对应的题目
 
 
     @Override
@@ -343,6 +344,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
             case R.id.ll_collection_practice://收藏 (这里收藏是对 练习题目 收藏)
                 // The reply arrives in editmycollectionexer, which updates the label and the
                 // stored id.
+                mCollectionPosition = mPosition;
                 mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mPosition).getExerId());
                 break;
             case R.id.ll_subtitle://视频
@@ -404,9 +406,9 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
         tv_correct_amount.setText("正确(" + mCorrectAmount + ")");
         tv_wrong_amount.setText("错误(" + mWrongAmount + ")");
         tv_not_done_amount.setText("未做(" + mNotDoneAmount + ")");
-        // The first question's mockId decides the mode for the whole set, so this needs a
-        // non-empty results list.
-        if (!StringUtils.isEmpty(mBasePracticeBean.getResults().get(0).getMockId())) {//mockId为空则是章节。反之则是模考
+        // The first question's mockId decides the mode for the whole set. An empty results list
+        // counts as chapter mode.
+        if (!mBasePracticeBean.getResults().isEmpty() && !StringUtils.isEmpty(mBasePracticeBean.getResults().get(0).getMockId())) {//mockId为空则是章节。反之则是模考
             //部分得分(模考显示否则隐藏)
             iv_partial_score.setBackgroundResource(R.drawable.shape_bg_answer_sheet_orange);
             tv_partial_score.setText("部分得分(" + mPartialScore + ")");
@@ -465,7 +467,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
         tv_correct_amount.setText("正确(" + mCorrectAmount + ")");
         tv_wrong_amount.setText("错误(" + mWrongAmount + ")");
         tv_not_done_amount.setText("未做(" + mNotDoneAmount + ")");
-        if (!StringUtils.isEmpty(mBasePracticeBean.getResults().get(0).getMockId())) {//mockId为空则是章节。反之则是模考
+        if (!mBasePracticeBean.getResults().isEmpty() && !StringUtils.isEmpty(mBasePracticeBean.getResults().get(0).getMockId())) {//mockId为空则是章节。反之则是模考
             //部分得分(模考显示否则隐藏)
             iv_partial_score.setBackgroundResource(R.drawable.shape_bg_answer_sheet_orange);
             tv_partial_score.setText("部分得分(" + mPartialScore + ")");
@@ -501,23 +503,27 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
         switch (baseBean.getResults()) {
             case "1":
                 BaseUtils.showToast("收藏成功");
-                mTvCollectionPractice.setText("取消收藏");
-                mIvCollectionPractice.setImageResource(R.drawable.icon_collection_selected);
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionPractice.setText("取消收藏");
+                    mIvCollectionPractice.setImageResource(R.drawable.icon_collection_selected);
+                }
 
                 // The stored id becomes the returned "1" or "0". The label checks elsewhere
                 // compare it against "0" only.
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 //通知收藏状态改变了
-                EventBus.getDefault().post(FavoritesEventBusMessage.getInstance(mPosition, baseBean.getResults()));
+                EventBus.getDefault().post(FavoritesEventBusMessage.getInstance(mCollectionPosition, baseBean.getResults()));
                 break;
             case "0":
                 BaseUtils.showToast("取消收藏");
-                mTvCollectionPractice.setText("收藏");
-                mIvCollectionPractice.setImageResource(R.drawable.icon_collection_unselected);
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionPractice.setText("收藏");
+                    mIvCollectionPractice.setImageResource(R.drawable.icon_collection_unselected);
+                }
 
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 //通知收藏状态改变了
-                EventBus.getDefault().post(FavoritesEventBusMessage.getInstance(mPosition, baseBean.getResults()));
+                EventBus.getDefault().post(FavoritesEventBusMessage.getInstance(mCollectionPosition, baseBean.getResults()));
                 break;
             case "-1":
                 BaseUtils.showToast("找不到该练习");
