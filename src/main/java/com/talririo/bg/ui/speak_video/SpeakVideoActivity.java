@@ -1461,7 +1461,7 @@ public class SpeakVideoActivity extends BaseActivity<SpeakVideoContract.Presente
                         BaseYcDialog.showDialogSingle("该课件暂无视频！");
                     } else {
                         initPlay(catiPartBean.getResults().get(0).getPvideoID(), 1, false);
-                        SPStaticUtils.put("speakVideoVid" + SPStaticUtils.getString("umcId"), SPStaticUtils.getString("speakVideoVid" + SPStaticUtils.getString("umcId")));
+                        SPStaticUtils.put("speakVideoVid" + SPStaticUtils.getString("umcId"), catiPartBean.getResults().get(0).getPvideoID());
                     }
                 } else {
                     if (StringUtils.isEmpty(SPStaticUtils.getString("speakVideoVid" + SPStaticUtils.getString("umcId")))) {
@@ -1501,7 +1501,7 @@ public class SpeakVideoActivity extends BaseActivity<SpeakVideoContract.Presente
                                     BaseYcDialog.showDialogSingle("该课件暂无视频！");
                                 } else {
                                     initPlay(catiPartBean.getResults().get(i).getPvideoID(), 1, false);
-                                    SPStaticUtils.put("speakVideoVid" + SPStaticUtils.getString("umcId"), SPStaticUtils.getString("speakVideoVid" + SPStaticUtils.getString("umcId")));
+                                    SPStaticUtils.put("speakVideoVid" + SPStaticUtils.getString("umcId"), catiPartBean.getResults().get(i).getPvideoID());
                                 }
                             } else {
                                 if (StringUtils.isEmpty(catiPartBean.getResults().get(i).getPvideoID())) {
