@@ -16,6 +16,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -82,13 +83,12 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         // leaves the consumer.
                         try {
                             // The ConnectException and NetworkErrorException check runs before the
-                            // timeout check. The timeout type is
-                            // java.util.concurrent.TimeoutException. A
-                            // java.net.SocketTimeoutException does not extend it, so that
-                            // exception lands in the generic branch.
+                            // timeout check. The timeout check accepts both
+                            // java.util.concurrent.TimeoutException and
+                            // java.net.SocketTimeoutException.
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
