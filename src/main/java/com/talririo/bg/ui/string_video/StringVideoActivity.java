@@ -1,6 +1,5 @@
 package com.talririo.bg.ui.string_video;
 
-import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -777,7 +776,8 @@ public class StringVideoActivity extends BaseActivity<StringVideoContract.Presen
                 // Duration is in milliseconds and is divided by 1000 before the rate is applied.
                 // For 600000 ms at 0.8 the threshold is 600 * 0.8 = 480 s of played content.
                 if (mPolyvVideoView.getVideoContentPlayedTime() >= mPolyvVideoView.getDuration() / 1000 * mVideoRate || mPolyvVideoView.getWatchTimeDuration() == 0) {
-                    if (!StringUtils.isEmpty(mStringPptListBean.getResults().get(mAutoPlayPosition).getPptId())) {
+                    if (mAutoPlayPosition < mStringPptListBean.getResults().size()
+                            && !StringUtils.isEmpty(mStringPptListBean.getResults().get(mAutoPlayPosition).getPptId())) {
                         //上传ppt视频已看完成
                         mPresenter.setreviewpptfinishflag(mUmcrId, mStringPptListBean.getResults().get(mAutoPlayPosition).getPptId());
                     }
@@ -1380,12 +1380,7 @@ public class StringVideoActivity extends BaseActivity<StringVideoContract.Presen
                 // the mqqwpa scheme.
                 if (SPStaticUtils.getString("sidebarQQType").equals("5")) {
                     ClipboardUtils.copyText(mQQList.get(position));
-                    ClipboardUtils.addChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
-                        @Override
-                        public void onPrimaryClipChanged() {
-                            BaseUtils.showToast("复制成功!");
-                        }
-                    });
+                    BaseUtils.showToast("复制成功!");
                 } else {
                     try {
                         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + mQQList.get(position);
