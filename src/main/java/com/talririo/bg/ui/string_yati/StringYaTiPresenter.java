@@ -226,7 +226,7 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
     }
 
     /**
-     * Same flow as getreviewstatus except for the missing ret check on code 200 noted below.
+     * Same flow as getreviewstatus. A usable result goes to the view's newsavereviewpracrec.
      */
     @Override
     public void newsavereviewpracrec(Map<String, String> stringStringMap) {
@@ -246,10 +246,14 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
                             case 0:
                                 BaseUtils.showToast(baseBean.getMessage());
                                 break;
-                            // No ret check is made here, so every code 200 response goes straight
-                            // to the view, whatever its ret value, including 12 and 14.
+                            // With code 200, a ret of 12 or 14 opens the logout dialog and the
+                            // view callback is skipped. Any other ret goes to the view.
                             case 200:
-                                mView.newsavereviewpracrec(baseBean);
+                                if (baseBean.getRet() == 12 || baseBean.getRet() == 14) {
+                                    BaseYcDialog.logOutDialog(baseBean.getMessage());
+                                } else {
+                                    mView.newsavereviewpracrec(baseBean);
+                                }
                                 break;
                             default:
                                 //其他情况
