@@ -314,12 +314,12 @@ public class TeacherAnswerDetailsActivity extends BaseActivity<TeacherAnswerDeta
     }
     mQuestionDetailsListAdapter.setNewData(resultsBeans);
     // The listener is set again on every refresh, so it always reads from the latest
-    // questionDetailBean captured here.
+    // filtered list captured here.
     mQuestionDetailsListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
           case R.id.ll_answer_good:
-            mPresenter.savecommentgoodnum(questionDetailBean.getResults().get(position).getCommentId(),
+            mPresenter.savecommentgoodnum(resultsBeans.get(position).getCommentId(),
                 SPStaticUtils.getString("userId"));
             break;
           case R.id.tv_answer_delete:
@@ -330,21 +330,21 @@ public class TeacherAnswerDetailsActivity extends BaseActivity<TeacherAnswerDeta
             });
             break;
           case R.id.iv_qpic1:
-            if (!StringUtils.isEmpty(questionDetailBean.getResults().get(position).getCommentPic1())) {
+            if (!StringUtils.isEmpty(resultsBeans.get(position).getCommentPic1())) {
               BaseYcXPopup.showXPopupImage((ImageView) view,
-                  "http://images.example/Upload/APPIMG/" + questionDetailBean.getResults().get(position).getCommentPic1());
+                  "http://images.example/Upload/APPIMG/" + resultsBeans.get(position).getCommentPic1());
             }
             break;
           case R.id.iv_qpic2:
-            if (!StringUtils.isEmpty(questionDetailBean.getResults().get(position).getCommentPic2())) {
+            if (!StringUtils.isEmpty(resultsBeans.get(position).getCommentPic2())) {
               BaseYcXPopup.showXPopupImage((ImageView) view,
-                  "http://images.example/Upload/APPIMG/" + questionDetailBean.getResults().get(position).getCommentPic2());
+                  "http://images.example/Upload/APPIMG/" + resultsBeans.get(position).getCommentPic2());
             }
             break;
           case R.id.iv_qpic3:
-            if (!StringUtils.isEmpty(questionDetailBean.getResults().get(position).getCommentPic3())) {
+            if (!StringUtils.isEmpty(resultsBeans.get(position).getCommentPic3())) {
               BaseYcXPopup.showXPopupImage((ImageView) view,
-                  "http://images.example/Upload/APPIMG/" + questionDetailBean.getResults().get(position).getCommentPic3());
+                  "http://images.example/Upload/APPIMG/" + resultsBeans.get(position).getCommentPic3());
             }
             break;
         }
