@@ -300,7 +300,7 @@ public class TeacherAnswersDetailsActivity extends BaseActivity<TeacherAnswerDet
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_answer_good:
-                        mPresenter.savecommentgoodnum(bean.getResults().get(position).getCommentId(), SPStaticUtils.getString("userId"));
+                        mPresenter.savecommentgoodnum(list.get(position).getCommentId(), SPStaticUtils.getString("userId"));
                         break;
                     case R.id.tv_answer_delete:
                         // Deleting is not wired up; the dialog only closes again
@@ -312,18 +312,18 @@ public class TeacherAnswersDetailsActivity extends BaseActivity<TeacherAnswerDet
                         });
                         break;
                     case R.id.iv_qpic1:
-                        if (!StringUtils.isEmpty(bean.getResults().get(position).getCommentPic1())) {
-                            BaseYcXPopup.showXPopupImage((ImageView) view, "http://img.example/Upload/APPIMG/" + bean.getResults().get(position).getCommentPic1());
+                        if (!StringUtils.isEmpty(list.get(position).getCommentPic1())) {
+                            BaseYcXPopup.showXPopupImage((ImageView) view, "http://img.example/Upload/APPIMG/" + list.get(position).getCommentPic1());
                         }
                         break;
                     case R.id.iv_qpic2:
-                        if (!StringUtils.isEmpty(bean.getResults().get(position).getCommentPic2())) {
-                            BaseYcXPopup.showXPopupImage((ImageView) view, "http://img.example/Upload/APPIMG/" + bean.getResults().get(position).getCommentPic2());
+                        if (!StringUtils.isEmpty(list.get(position).getCommentPic2())) {
+                            BaseYcXPopup.showXPopupImage((ImageView) view, "http://img.example/Upload/APPIMG/" + list.get(position).getCommentPic2());
                         }
                         break;
                     case R.id.iv_qpic3:
-                        if (!StringUtils.isEmpty(bean.getResults().get(position).getCommentPic3())) {
-                            BaseYcXPopup.showXPopupImage((ImageView) view, "http://img.example/Upload/APPIMG/" + bean.getResults().get(position).getCommentPic3());
+                        if (!StringUtils.isEmpty(list.get(position).getCommentPic3())) {
+                            BaseYcXPopup.showXPopupImage((ImageView) view, "http://img.example/Upload/APPIMG/" + list.get(position).getCommentPic3());
                         }
                         break;
                 }
