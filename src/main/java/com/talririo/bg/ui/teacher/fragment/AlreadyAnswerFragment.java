@@ -205,6 +205,7 @@ public class AlreadyAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
     @Override
     public void saveusergoodnum(BaseBean baseBean) {
         // Requests page 0 with a literal "0".
+        mRooNum = 0;
         mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), "0");
     }
 
