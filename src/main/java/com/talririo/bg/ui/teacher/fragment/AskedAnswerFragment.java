@@ -205,6 +205,7 @@ public class AskedAnswerFragment extends BaseFragment<TeacherAnswerContract.Pres
     @Override
     public void saveusergoodnum(BaseBean baseBean) {
         // Asks for page 0 by passing "0" directly.
+        mRooNum = 0;
         mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), "0");
     }
 
