@@ -208,6 +208,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.Presenter> imp
                 mSplashAd.cancel(this);
             }
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
