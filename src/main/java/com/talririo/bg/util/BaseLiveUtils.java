@@ -73,6 +73,7 @@ public class BaseLiveUtils {
             @Override
             public void onLoginFailed(String errorMessage, Throwable throwable) {
                 LogUtils.e("登录失败" + errorMessage);
+                BaseUtils.showToast(errorMessage);
             }
         });
     }
@@ -122,6 +123,7 @@ public class BaseLiveUtils {
             @Override
             public void onLoginFailed(String errorMessage, Throwable throwable) {
                 LogUtils.e("登录失败" + errorMessage);
+                BaseUtils.showToast(errorMessage);
             }
         });
     }
