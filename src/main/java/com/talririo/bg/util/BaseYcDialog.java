@@ -15,8 +15,8 @@ import com.talririo.bg.widget.ProgressDialog;
 
 /**
  * Builds every app dialog on BaseUtils.mContext but keeps only the most recent one in static
- * fields. So dismissDialog and the built-in cancel buttons always act on whichever dialog was
- * created last, which need not be the one on top.
+ * fields. So dismissDialog acts on whichever dialog was created last, which need not be the one
+ * on top; the built-in buttons close their own dialog.
  */
 public class BaseYcDialog {
     /**
@@ -57,6 +57,7 @@ public class BaseYcDialog {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             isDialog = true;
             mProgressDialog.dismiss();
+            mProgressDialog = null;
         }
     }
 
@@ -117,12 +118,13 @@ public class BaseYcDialog {
             tvTitle.setText(dialogTitle);
         }
         tvConfirm.setOnClickListener(onClickListener);
+        final Dialog dialog = mDialog;
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the shared field at click time, so if another dialog was created in the
-                // meantime, this closes that one instead.
-                mDialog.dismiss();
+                // Closes the dialog this button belongs to, even if another dialog was created
+                // in the meantime.
+                dialog.dismiss();
             }
         });
         mDialog.show();
@@ -152,10 +154,11 @@ public class BaseYcDialog {
             tvCancel.setText(cancel);
         }
         tvConfirm.setOnClickListener(onClickListener);
+        final Dialog dialog = mDialog;
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
         mDialog.show();
@@ -202,10 +205,11 @@ public class BaseYcDialog {
         TextView tvConfirm = mViewDialog.findViewById(R.id.tv_confirm);
         TextView tvTitle = mViewDialog.findViewById(R.id.tv_title);
         tvTitle.setText(dialogTitle);
+        final Dialog dialog = mDialog;
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
         mDialog.show();
@@ -247,10 +251,11 @@ public class BaseYcDialog {
             TextView tvConfirm = mViewDialog.findViewById(R.id.tv_confirm);
             TextView tvTitle = mViewDialog.findViewById(R.id.tv_title);
             tvTitle.setText(title);
+            final Dialog dialog = mDialog;
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDialog.dismiss();
+                    dialog.dismiss();
                     // Login state is cleared before the login screen is started, so that screen
                     // opens with the user signed out.
                     SPStaticUtils.put("isLogin", false);
@@ -278,10 +283,11 @@ public class BaseYcDialog {
         TextView tvConfirm = mViewDialog.findViewById(R.id.tv_confirm);
         TextView tvTitle = mViewDialog.findViewById(R.id.tv_title);
         tvTitle.setText(title);
+        final Dialog dialog = mDialog;
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 BaseUtils.openNotification();
             }
         });
@@ -312,10 +318,11 @@ public class BaseYcDialog {
             tvCancel.setText(cancel);
         }
         tvConfirm.setOnClickListener(onClickListener);
+        final Dialog dialog = mDialog;
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
         mDialog.show();
