@@ -17,6 +17,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -96,7 +97,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                             // every other throwable gets the generic one.
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -158,7 +159,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -227,7 +228,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -288,7 +289,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -350,7 +351,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -412,7 +413,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -474,7 +475,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -536,7 +537,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -600,7 +601,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
                         try {
                             if (throwable instanceof ConnectException||throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException){
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -14,6 +14,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 public class CachePresenter extends BasePresenter<CacheContract.View> implements
@@ -65,7 +66,7 @@ public class CachePresenter extends BasePresenter<CacheContract.View> implements
                             if (throwable instanceof ConnectException || throwable instanceof
                                     NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -17,6 +17,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -82,7 +83,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                             // messages, and any other throwable gets the generic one.
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -138,7 +139,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -190,7 +191,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -242,7 +243,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -294,7 +295,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -346,7 +347,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -19,6 +19,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -87,7 +88,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                             // gets the generic one.
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -139,7 +140,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -192,7 +193,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -244,7 +245,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -294,7 +295,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -345,7 +346,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -16,6 +16,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -74,12 +75,11 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
                         mView.hideLoading();
                         LogUtils.e("请求出错：" + e.getMessage());
                         try {
-                            // Only java.util.concurrent.TimeoutException reaches the timeout
-                            // branch. java.net.SocketTimeoutException is not a subclass of it, so
-                            // it gets the generic message.
+                            // java.util.concurrent.TimeoutException and OkHttp's
+                            // java.net.SocketTimeoutException reach the timeout branch.
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -132,7 +132,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -187,7 +187,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
                         try {
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -16,6 +16,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -57,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     try {
                         if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                             BaseUtils.showToast("请检查您的网络状态！");
-                        } else if (throwable instanceof TimeoutException) {
+                        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                             BaseUtils.showToast("请求超时！");
                         } else {
                             BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -101,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     try {
                         if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                             BaseUtils.showToast("请检查您的网络状态！");
-                        } else if (throwable instanceof TimeoutException) {
+                        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                             BaseUtils.showToast("请求超时！");
                         } else {
                             BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -143,7 +144,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     try {
                         if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                             BaseUtils.showToast("请检查您的网络状态！");
-                        } else if (throwable instanceof TimeoutException) {
+                        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                             BaseUtils.showToast("请求超时！");
                         } else {
                             BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -188,7 +189,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                             try {
                                 if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                     BaseUtils.showToast("请检查您的网络状态！");
-                                } else if (throwable instanceof TimeoutException) {
+                                } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                     BaseUtils.showToast("请求超时！");
                                 } else {
                                     BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -20,6 +20,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -112,7 +113,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     // one.
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -160,7 +161,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -204,7 +205,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -248,7 +249,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -292,7 +293,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -340,7 +341,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -387,7 +388,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -443,7 +444,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");

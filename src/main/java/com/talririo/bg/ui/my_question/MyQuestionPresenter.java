@@ -152,7 +152,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -242,7 +242,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -300,7 +300,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -358,7 +358,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -417,7 +417,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -476,7 +476,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -533,7 +533,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                 try {
                     if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                         BaseUtils.showToast("请检查您的网络状态！");
-                    } else if (throwable instanceof TimeoutException) {
+                    } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                         BaseUtils.showToast("请求超时！");
                     } else {
                         BaseUtils.showToast("网络错误，请检查网络后重试！");

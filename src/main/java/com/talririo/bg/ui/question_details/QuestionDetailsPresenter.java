@@ -15,6 +15,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -80,7 +81,7 @@ public class QuestionDetailsPresenter extends BasePresenter<QuestionDetailsContr
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else {
-                                if (throwable instanceof TimeoutException) {
+                                if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                     BaseUtils.showToast("请求超时！");
                                 } else {
                                     BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -136,7 +137,7 @@ public class QuestionDetailsPresenter extends BasePresenter<QuestionDetailsContr
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else {
-                                if (throwable instanceof TimeoutException) {
+                                if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                     BaseUtils.showToast("请求超时！");
                                 } else {
                                     BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -192,7 +193,7 @@ public class QuestionDetailsPresenter extends BasePresenter<QuestionDetailsContr
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else {
-                                if (throwable instanceof TimeoutException) {
+                                if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                     BaseUtils.showToast("请求超时！");
                                 } else {
                                     BaseUtils.showToast("网络错误，请检查网络后重试！");

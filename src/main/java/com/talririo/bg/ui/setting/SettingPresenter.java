@@ -17,6 +17,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -81,7 +82,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else if (throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -140,7 +141,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else if (throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -192,7 +193,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else if (throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -242,7 +243,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                                 BaseUtils.showToast("请检查您的网络状态！");
                             } else if (throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

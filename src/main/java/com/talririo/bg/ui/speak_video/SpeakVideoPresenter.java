@@ -137,7 +137,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -187,7 +187,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -234,7 +234,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -280,7 +280,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -329,7 +329,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -375,7 +375,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -419,7 +419,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -14,6 +14,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 public class TitleDetailsPresenter extends BasePresenter<TitleDetailsContract.View> implements TitleDetailsContract.Presenter {
@@ -71,7 +72,7 @@ public class TitleDetailsPresenter extends BasePresenter<TitleDetailsContract.Vi
                             // own text, and everything else falls to the generic message.
                             if (e instanceof ConnectException || e instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -15,6 +15,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -69,13 +70,12 @@ public class UnsubscribePresenter extends BasePresenter<UnsubscribeContract.View
                         // Every branch ends in a toast, and the catch keeps a failure here from
                         // escaping the error consumer.
                         try {
-                            // Matching is by type. A java.net.SocketTimeoutException is not a
-                            // java.util.concurrent.TimeoutException, so it gets the generic
-                            // message.
+                            // Matching is by type: a java.util.concurrent.TimeoutException or an
+                            // OkHttp java.net.SocketTimeoutException gets the timeout message.
                             if (throwable instanceof ConnectException ||
                                     throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -125,7 +125,7 @@ public class UnsubscribePresenter extends BasePresenter<UnsubscribeContract.View
                             if (throwable instanceof ConnectException ||
                                     throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

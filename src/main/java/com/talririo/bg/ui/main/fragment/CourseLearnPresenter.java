@@ -18,6 +18,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -84,7 +85,7 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
                             // get the generic message.
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -138,7 +139,7 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -192,7 +193,7 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -246,7 +247,7 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -300,7 +301,7 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
                         try {
                             if (throwable instanceof ConnectException || throwable instanceof NetworkErrorException) {
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            } else if (throwable instanceof TimeoutException) {
+                            } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 BaseUtils.showToast("请求超时！");
                             } else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

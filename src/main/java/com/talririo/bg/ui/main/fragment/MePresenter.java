@@ -18,6 +18,7 @@ import com.talririo.bg.util.BaseYcDialog;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -76,12 +77,11 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
                         mView.getMineError();
                         LogUtils.e("请求出错："+throwable.getMessage());
                         try {
-                            // TimeoutException here is the java.util.concurrent type. A
-                            // java.net.SocketTimeoutException does not match it and gets the
-                            // generic message.
+                            // TimeoutException here is the java.util.concurrent type; OkHttp's
+                            // java.net.SocketTimeoutException is matched beside it.
                             if(throwable instanceof ConnectException||throwable instanceof NetworkErrorException){
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            }else if(throwable instanceof TimeoutException){
+                            }else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -136,7 +136,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
                         try {
                             if(throwable instanceof ConnectException||throwable instanceof NetworkErrorException){
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            }else if(throwable instanceof TimeoutException){
+                            }else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -183,7 +183,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
                         try {
                             if(throwable instanceof ConnectException||throwable instanceof NetworkErrorException){
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            }else if(throwable instanceof TimeoutException){
+                            }else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -230,7 +230,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
                         try {
                             if(throwable instanceof ConnectException||throwable instanceof NetworkErrorException){
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            }else if(throwable instanceof TimeoutException){
+                            }else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -278,7 +278,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
                         try {
                             if(throwable instanceof ConnectException||throwable instanceof NetworkErrorException){
                                 BaseUtils.showToast("请检查您的网络状态！");
-                            }else if(throwable instanceof TimeoutException){
+                            }else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException){
                                 BaseUtils.showToast("请求超时！");
                             }else {
                                 BaseUtils.showToast("网络错误，请检查网络后重试！");

@@ -81,7 +81,7 @@ public class CourseSortsPresenter extends BasePresenter<CourseSortsContract.View
                                 if ((throwable instanceof ConnectException) || (throwable instanceof NetworkErrorException)) {
                                     BaseUtils.showToast("请检查您的网络状态！");
                                 } else {
-                                    if ((throwable instanceof TimeoutException) || (throwable instanceof SocketTimeoutException)) {
+                                    if ((throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) || (throwable instanceof SocketTimeoutException)) {
                                         BaseUtils.showToast("请求超时！");
                                     } else {
                                         BaseUtils.showToast("网络错误，请检查网络后重试！");
@@ -146,7 +146,7 @@ public class CourseSortsPresenter extends BasePresenter<CourseSortsContract.View
                                 if ((throwable instanceof ConnectException) || (throwable instanceof NetworkErrorException)) {
                                     BaseUtils.showToast("请检查您的网络状态！");
                                 } else {
-                                    if (throwable instanceof TimeoutException) {
+                                    if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                         BaseUtils.showToast("请求超时！");
                                     } else {
                                         BaseUtils.showToast("网络错误，请检查网络后重试！");
