@@ -37,9 +37,9 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
      */
     @Override
     public void getactivemajorcoursenew(String majorId) {
-        // Offline returns with a toast only; no view callback fires, so the view is never told
-        // this load ended.
+        // Offline hides the loading the fragment showed and returns with a toast.
         if (!NetworkUtils.isConnected()) {
+            mView.hideLoading();
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
