@@ -48,6 +48,7 @@ public class CourseCardPracticeAdapter extends BaseQuickAdapter<CourseListBean.R
         // An overdue course shows the lock icon, and neither the bgType image nor the bar colours
         // are applied.
         if (item.isUmcOverdue()){
+            Glide.with(mContext).clear(imageView);
             helper.setImageResource(R.id.iv_card_practice,R.drawable.icon_course_card_lock);
         }else {
             // bgType 0 to 3 picks the matching imgUrl and label colour. Any other value leaves the

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Leaf row with item type 2. Its level is not fixed like the other two levels; it comes from the
- * level field. Its child type is Level2Item itself.
+ * Leaf row with item type 2. Its level starts at 2 and, unlike the other two levels, can be
+ * changed through setLevel. Its child type is Level2Item itself.
  */
 public class Level2Item extends AbstractExpandableItem<Level2Item> implements MultiItemEntity {
     private String catName;
@@ -14,7 +14,7 @@ public class Level2Item extends AbstractExpandableItem<Level2Item> implements Mu
     private String fartherCatId;
     private String firstCatId;
     private int isDown;
-    private int level;
+    private int level = 2;
     public boolean selected;
 
     /**
@@ -27,7 +27,7 @@ public class Level2Item extends AbstractExpandableItem<Level2Item> implements Mu
     }
 
     /**
-     * selected starts false, and level stays 0 until setLevel is called.
+     * selected starts false, and level stays 2 until setLevel is called.
      */
     public Level2Item(String catName, String pvideoID, String catId, String fartherCatId, String firstCatId, int isDown) {
         this.catName = catName;
@@ -92,7 +92,7 @@ public class Level2Item extends AbstractExpandableItem<Level2Item> implements Mu
     }
 
     /**
-     * Returns 0 unless setLevel ran, which is the same level Level0Item reports.
+     * Returns 2 unless setLevel ran.
      */
     @Override
     public int getLevel() {
