@@ -119,6 +119,7 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
     private BasePracticeBean mBasePracticeBean;
     private CourseListBean mCourseListBean;
     private int mPosition = 0;
+    private BasePracticeBean.ResultsBean mDeleteBean;
     //查看答案
     private XPopupPartShadow mXPopupPartShadowAnswer1;
     private XPopupPartShadow mXPopupPartShadowAnswer2;
@@ -351,7 +352,8 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
                         BaseYcDialog.dismissDialog();
                         // Deletes by the wrongId of the question at mPosition. The screen updates
                         // only when the presenter reports success.
-                        mPresenter.delwrongexer(mResultsBeans.get(mPosition).getWrongId());
+                        mDeleteBean = mResultsBeans.get(mPosition);
+                        mPresenter.delwrongexer(mDeleteBean.getWrongId());
                     }
                 });
                 break;
@@ -436,7 +438,7 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
                             startActivity(intent);
                         }
                     });
-                } else {
+                } else if (courseListBeanList.get(position).getItemType() != 0) {
                     popupView.dismiss();
 
                     // The new course name and id are written back to SPStaticUtils. This screen
@@ -635,10 +637,9 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
         if (mResultsBeans.get(mPosition).getPracTimesAmount() != 0 && mResultsBeans.get(mPosition).getCorrectTimesAmount() != 0) {
             int practimes = Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount());
             int correctTimes = Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount());
-            // This is integer division of practice count by correct count. For example, 7
-            // practices with 2 correct shows "3". The guard above keeps correctTimes from being
-            // zero. When either count is zero the text is "0".
-            tvDoRight.setText((practimes / correctTimes) + "");
+            // The correct rate in whole percent. For example, 7 practices with 2 correct shows
+            // "28". When either count is zero the text is "0".
+            tvDoRight.setText((correctTimes * 100 / practimes) + "");
         } else {
             tvDoRight.setText("0");
         }
@@ -836,9 +837,9 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
         if (mResultsBeans.get(mPosition).getPracTimesAmount() != 0 && mResultsBeans.get(mPosition).getCorrectTimesAmount() != 0) {
             int practimes = Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount());
             int correctTimes = Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount());
-            // Same whole-number ratio as in the first answer popup. For example, 10 practices with
-            // 4 correct shows "2".
-            tvDoRight.setText((practimes / correctTimes) + "");
+            // Same correct rate as in the first answer popup. For example, 10 practices with 4
+            // correct shows "40".
+            tvDoRight.setText((correctTimes * 100 / practimes) + "");
         } else {
             tvDoRight.setText("0");
         }
@@ -889,12 +890,16 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
     public void delwrongexer(BaseBean baseBean) {
         BaseUtils.showToast("删除成功");
         // Deleting the last remaining question closes the screen. Otherwise the adapter drops the
-        // item at the current position.
+        // question the request was sent for, wherever it now sits.
         if (mResultsBeans.size() == 1) {
             finish();
         } else {
-            mBasePracticeBean.getResults().remove(mResultsBeans.get(mPosition));
-            mBasePracticeAdapter.remove(mPosition);
+            int index = mResultsBeans.indexOf(mDeleteBean);
+            if (index < 0) {
+                return;
+            }
+            mBasePracticeBean.getResults().remove(mDeleteBean);
+            mBasePracticeAdapter.remove(index);
         }
     }
 
