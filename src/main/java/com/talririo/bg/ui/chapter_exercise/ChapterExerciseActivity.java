@@ -132,6 +132,10 @@ public class ChapterExerciseActivity extends BaseActivity<ChapterExerciseContrac
      */
     private int mPosition = 0;
     /**
+     * 收藏请求对应的题目位置
+     */
+    private int mCollectionPosition = 0;
+    /**
      * Set once the progress save was sent on leaving; a second back press then closes the screen
      * without waiting for the answer (e.g. offline).
      */
@@ -296,7 +300,8 @@ public class ChapterExerciseActivity extends BaseActivity<ChapterExerciseContrac
                     return;
                 }
                 //点击收藏
-                mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mPosition).getExerId());
+                mCollectionPosition = mPosition;
+                mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mCollectionPosition).getExerId());
                 break;
             case R.id.ll_look_answer:
                 if (mBasePracticeBean == null) {
@@ -749,15 +754,19 @@ public class ChapterExerciseActivity extends BaseActivity<ChapterExerciseContrac
         switch (baseBean.getResults()) {
             case "0":
                 BaseUtils.showToast("取消收藏");
-                mTvCollectionPractice.setText("收藏");
-                mIvCollectionPractice.setImageResource(R.drawable.icon_collection_unselected);
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionPractice.setText("收藏");
+                    mIvCollectionPractice.setImageResource(R.drawable.icon_collection_unselected);
+                }
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 break;
             case "1":
                 BaseUtils.showToast("收藏成功");
-                mTvCollectionPractice.setText("取消收藏");
-                mIvCollectionPractice.setImageResource(R.drawable.icon_collection_selected);
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionPractice.setText("取消收藏");
+                    mIvCollectionPractice.setImageResource(R.drawable.icon_collection_selected);
+                }
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 break;
             case "-1":
                 BaseUtils.showToast("找不到该练习");

@@ -135,6 +135,10 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
      */
     private int mPosition = 0;
     /**
+     * 收藏请求对应的题目位置
+     */
+    private int mCollectionPosition = 0;
+    /**
      * Set once the progress save was sent on leaving; a second back press then closes the screen
      * without waiting.
      */
@@ -284,7 +288,8 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
                     return;
                 }
                 //点击收藏
-                mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mPosition).getExerId());
+                mCollectionPosition = mPosition;
+                mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mCollectionPosition).getExerId());
                 break;
             case R.id.ll_look_answer:
                 if (mBasePracticeBean == null) {
@@ -736,15 +741,19 @@ public class StringYaTiActivity extends BaseActivity<StringYaTiContract.Presente
         switch (baseBean.getResults()) {
             case "0":
                 BaseUtils.showToast("取消收藏");
-                mTvCollectionExercise.setText("收藏");
-                mIvCollectionExercise.setImageResource(R.drawable.icon_collection_unselected);
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionExercise.setText("收藏");
+                    mIvCollectionExercise.setImageResource(R.drawable.icon_collection_unselected);
+                }
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 break;
             case "1":
                 BaseUtils.showToast("收藏成功");
-                mTvCollectionExercise.setText("取消收藏");
-                mIvCollectionExercise.setImageResource(R.drawable.icon_collection_selected);
-                mBasePracticeBean.getResults().get(mPosition).setMyCollectionId(baseBean.getResults());
+                if (mCollectionPosition == mPosition) {
+                    mTvCollectionExercise.setText("取消收藏");
+                    mIvCollectionExercise.setImageResource(R.drawable.icon_collection_selected);
+                }
+                mBasePracticeBean.getResults().get(mCollectionPosition).setMyCollectionId(baseBean.getResults());
                 break;
             case "-1":
                 BaseUtils.showToast("找不到该练习");
