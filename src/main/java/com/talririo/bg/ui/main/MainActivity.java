@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         }
     }
 
-    private static int compareVersion(String v1, String v2) {
+    public static int compareVersion(String v1, String v2) {
         String[] a = v1.split("\\.");
         String[] b = v2 == null ? new String[0] : v2.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

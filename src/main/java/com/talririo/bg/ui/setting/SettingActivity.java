@@ -29,6 +29,7 @@ import com.talririo.bg.model.FeedBackBean;
 import com.talririo.bg.ui.binding_phone.BindingPhoneActivity;
 import com.talririo.bg.ui.javascript.WebViewActivity;
 import com.talririo.bg.ui.login.LoginActivity;
+import com.talririo.bg.ui.main.MainActivity;
 import com.talririo.bg.ui.modify_password.ModifyPassWordActivity;
 import com.talririo.bg.ui.unsubscribe.Unsubscribe1Activity;
 import com.talririo.bg.util.BaseUtils;
@@ -213,8 +214,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
         tvVersionUpdate.setText(AppUtils.getAppVersionName());
 
         if (!StringUtils.isEmpty(mAppUpgradeBean.getResults().getAppVNo())) {
-            if (Integer.parseInt(mAppUpgradeBean.getResults().getAppVNo().replace(".", ""))
-                    > Integer.parseInt(AppUtils.getAppVersionName().replace(".", ""))) {
+            if (MainActivity.compareVersion(mAppUpgradeBean.getResults().getAppVNo(), AppUtils.getAppVersionName()) > 0) {
                 ivNew.setVisibility(View.VISIBLE);
             } else {
                 ivNew.setVisibility(View.GONE);
@@ -233,10 +233,8 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
             public void onClick(View v) {
                 String version = mAppUpgradeBean.getResults().getAppVNo();
                 if (!StringUtils.isEmpty(version)) {
-                    int currentVersion = Integer.parseInt(version.replace(".", ""));
-                    int thisVersion = Integer.parseInt(AppUtils.getAppVersionName().replace(".", ""));
-                    LogUtils.e("版本号：" + version + " : " + thisVersion);
-                    if (currentVersion > thisVersion) {
+                    LogUtils.e("版本号：" + version + " : " + AppUtils.getAppVersionName());
+                    if (MainActivity.compareVersion(version, AppUtils.getAppVersionName()) > 0) {
                         popupView.dismiss();
                         showXPopupUpdate();
                     }
