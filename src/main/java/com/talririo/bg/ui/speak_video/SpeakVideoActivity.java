@@ -725,7 +725,7 @@ public class SpeakVideoActivity extends BaseActivity<SpeakVideoContract.Presente
                 if (status < 60) {
                     BaseUtils.showToast("状态错误");
                 } else {
-                    LogUtils.e("状态正常 %d");
+                    LogUtils.e(String.format("状态正常 %d", status));
                 }
             }
         });

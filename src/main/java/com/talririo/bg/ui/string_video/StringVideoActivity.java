@@ -644,7 +644,7 @@ public class StringVideoActivity extends BaseActivity<StringVideoContract.Presen
                 if (status < 60) {
                     BaseUtils.showToast("状态错误");
                 } else {
-                    LogUtils.e("状态正常 %d");
+                    LogUtils.e(String.format("状态正常 %d", status));
                 }
             }
         });
