@@ -551,13 +551,13 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                 mTvYears.setText("" + mYear);
                 mTvMonth.setText("" + mMonth);
                 mTvDay.setText("" + mDay);
-                // Writes year-month-day with no zero padding. For example, month 3, day 5 gives
-                // "...-3-5". This text is sent unchanged as startTime or endTime when "确定" is
-                // pressed.
-                mTvTime.setText(mYear + "-" + mMonth + "-" + mDay);
-                // Only a tap can close the calendar. Selections not made by a click still update
-                // the header and the target field, but the popup stays open.
+                // Only a tap fills the field or closes the calendar. Selections not made by a click
+                // only update the header.
                 if (isClick) {
+                    // Writes year-month-day with no zero padding. For example, month 3, day 5 gives
+                    // "...-3-5". This text is sent unchanged as startTime or endTime when "确定" is
+                    // pressed.
+                    mTvTime.setText(mYear + "-" + mMonth + "-" + mDay);
                     // The field being picked has just been filled above, so an empty field here is
                     // always the other one. If start is empty, any date is accepted. If only end
                     // is empty, the new start is compared with itself.
