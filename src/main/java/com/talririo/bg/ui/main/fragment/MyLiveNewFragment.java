@@ -167,6 +167,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                 }else{
                     mRooNum = 1;
                     isOpen = "0";
+                    chargeStatus = "";
                     SPStaticUtils.put("isOpen", isOpen);
                     mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }
