@@ -615,10 +615,10 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             @Override
             public void onClick(View v) {
                 popupView.dismiss();
-                // The phone popup opens if either number source is set. Because of the comma
-                // split, mMobileList may still contain a blank entry when only adminMobile is
-                // present.
-                if (StringUtils.isEmpty(SPStaticUtils.getString("customerMobile")) && StringUtils.isEmpty(SPStaticUtils.getString("adminMobile"))) {
+                // The phone popup opens if a number this user is offered is set: customerMobile,
+                // or adminMobile for a student.
+                if (StringUtils.isEmpty(SPStaticUtils.getString("customerMobile"))
+                        && (SPStaticUtils.getInt("isTeacher") != 0 || StringUtils.isEmpty(SPStaticUtils.getString("adminMobile")))) {
                     BaseUtils.showToast("客服小姐姐暂时不方便与您联系！");
                 } else {
                     showXPopupMobile();
