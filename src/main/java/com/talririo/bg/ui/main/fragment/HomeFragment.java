@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                                         mIntent.putExtra("title", showDataList.get(position).getTitle());
                                         mIntent.putExtra("channelId", showDataList.get(position).getChannelId());
                                         mIntent.putExtra("userId", SPStaticUtils.getString("userId"));//学员id
-                                        mIntent.putExtra("nickName", SPStaticUtils.getString("nickName")); //学员昵称
+                                        mIntent.putExtra("nickName", uuid); //学员昵称
                                         mIntent.putExtra("userHead", SPStaticUtils.getString("userHead"));//学员头像
                                         startActivity(mIntent);
                                     } else {
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                                         mIntent.putExtra("title", showDataList.get(position).getTitle());
                                         mIntent.putExtra("channelId", showDataList.get(position).getChannelId());
                                         mIntent.putExtra("userId", SPStaticUtils.getString("userId"));//学员id
-                                        mIntent.putExtra("nickName", SPStaticUtils.getString("nickName")); //学员昵称
+                                        mIntent.putExtra("nickName", uuid); //学员昵称
                                         mIntent.putExtra("userHead", SPStaticUtils.getString("userHead"));//学员头像
                                         startActivity(mIntent);
                                     }

@@ -769,7 +769,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                                             mIntent.putExtra("title", mUserLiveNewList.get(position).getTitle());
                                             mIntent.putExtra("channelId", mUserLiveNewList.get(position).getChannelId());
                                             mIntent.putExtra("userId", SPStaticUtils.getString("userId"));
-                                            mIntent.putExtra("nickName", SPStaticUtils.getString("nickName"));
+                                            mIntent.putExtra("nickName", testUserName);
                                             mIntent.putExtra("userHead", SPStaticUtils.getString("userHead"));
                                             startActivity(mIntent);
                                         } else if (mUserLiveNewList.get(position).getIntoLiveBack().equals("0")) {
@@ -781,7 +781,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                                             mIntent.putExtra("title", mUserLiveNewList.get(position).getTitle());
                                             mIntent.putExtra("channelId", mUserLiveNewList.get(position).getChannelId());
                                             mIntent.putExtra("userId", SPStaticUtils.getString("userId"));
-                                            mIntent.putExtra("nickName", SPStaticUtils.getString("nickName"));
+                                            mIntent.putExtra("nickName", testUserName);
                                             mIntent.putExtra("userHead", SPStaticUtils.getString("userHead"));
                                             startActivity(mIntent);
                                         }
