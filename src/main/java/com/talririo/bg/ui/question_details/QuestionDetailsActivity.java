@@ -322,6 +322,9 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
                 mQuestionDetailsAdapter.notifyItemChanged(mPosition + 1);
                 break;
             case R.id.ll_stu_question:
+                if (mBasePracticeBean.getResults().isEmpty()) {
+                    break;
+                }
                 if (SPStaticUtils.getInt("isTeacher") == 1) {//isTeacher等于1是老师端
                     intent = new Intent(this, ReportErrorActivity.class);
                     intent.putExtra("exerId", mBasePracticeBean.getResults().get(mPosition).getExerId());
@@ -342,12 +345,18 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsContrac
                 showXPopupAnswerSheet();
                 break;
             case R.id.ll_collection_practice://收藏 (这里收藏是对 练习题目 收藏)
+                if (mBasePracticeBean.getResults().isEmpty()) {
+                    break;
+                }
                 // The reply arrives in editmycollectionexer, which updates the label and the
                 // stored id.
                 mCollectionPosition = mPosition;
                 mPresenter.editmycollectionexer(SPStaticUtils.getString("umcId"), mBasePracticeBean.getResults().get(mPosition).getExerId());
                 break;
             case R.id.ll_subtitle://视频
+                if (mBasePracticeBean.getResults().isEmpty()) {
+                    break;
+                }
                 // The reply arrives in getpptfilepath, which starts playback only when a video id
                 // is present.
                 mPresenter.getpptfilepath(mBasePracticeBean.getResults().get(mPosition).getPptId());
