@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -59,6 +60,14 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
      */
     private int mRooNum = 1;
     /**
+     * True while a load-more request has no response yet.
+     */
+    private boolean mLoadingMore;
+    /**
+     * True when a refresh was asked for while a load-more request was still pending.
+     */
+    private boolean mRefreshQueued;
+    /**
      * Falls back to "0" when the intent carries no "seq" extra.
      */
     private String mSeq = "0";
@@ -85,6 +94,11 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
                 // Stops the indicator after 1500 ms even if no response arrives. getMoreNews also
                 // finishes it when data comes back.
                 mSmartRefreshLayout.finishRefresh(1500);
+                if (mLoadingMore) {
+                    // Page 1 is requested once the pending page has arrived.
+                    mRefreshQueued = true;
+                    return;
+                }
                 getCommonRefresh();
             }
         });
@@ -112,7 +126,31 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
         // The page advances before the request, so getMoreNews sees the new number when deciding
         // whether to append.
         mRooNum += 1;
+        // Offline the presenter sends nothing, so no answer would clear the flag.
+        mLoadingMore = NetworkUtils.isConnected();
         mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mRooNum);
+    }
+
+    /**
+     * Every request that was sent ends here. A delivered page reaches getMoreNews in the same turn
+     * and clears mLoadingMore there; a failed one clears it on the next message and sends the
+     * refresh that waited for it.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        mSmartRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingMore && !isFinishing()) {
+                    mLoadingMore = false;
+                    if (mRefreshQueued) {
+                        mRefreshQueued = false;
+                        getCommonRefresh();
+                    }
+                }
+            }
+        });
     }
 
     private void initRecyclerView() {
@@ -158,6 +196,12 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
     public void getMoreNews(MoreNewsBean moreNewsBean) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        mLoadingMore = false;
+        if (mRefreshQueued) {
+            mRefreshQueued = false;
+            getCommonRefresh();
+            return;
+        }
         this.mMoreNewsBean = moreNewsBean;
         if (mRooNum == 1){
             mMoreNewsBeanList.clear();
