@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
@@ -91,6 +92,25 @@ public class ExamJobsTest extends ExamTest {
         assertEquals("10/2 33.3%", textOf(result, R.id.tv_question_type_score2) + " " + textOf(result, R.id.tv_scoring_rate2));
         assertEquals("50", backend.find("examRecords", "srId", "7103").get("score").getAsString());
         assertTrue(backend.find("examRecords", "srId", "7103").get("useTime").getAsInt() >= 1800);
+    }
+
+    /** A multiple choice keeps its first letter when another question is answered before the second. */
+    @Test
+    public void s21KeepsAMultipleChoiceAcrossAnotherAnswer() {
+        MockTestActivity exam = startExam(exams("模拟考试"), 0);
+        ViewPager2 pager = exam.findViewById(R.id.view_pager);
+        waitFor("the questions", () -> "(1/6)".equals(textOf(exam, R.id.tv_subtitle)));
+        pager.setCurrentItem(4);
+        pick(exam, 4, R.id.ll_a);
+        pager.setCurrentItem(2);
+        pick(exam, 2, R.id.ll_b);                      // a single choice: the next question is bound again
+        pager.setCurrentItem(4);
+        pick(exam, 4, R.id.ll_c);
+        handIn(exam);
+        follow(QuestionResultMockActivity.class);
+        JsonArray records = backend.table("examRecords");
+        JsonArray answers = records.get(records.size() - 1).getAsJsonObject().getAsJsonArray("answers");
+        assertEquals("AC", answers.get(4).getAsJsonObject().get("userKey").getAsString());
     }
 
     /** Time runs out: the paper is handed in by itself; the result offers a retake while attempts remain. */
