@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talririo.bg.R;
 import com.talririo.bg.model.BasePracticeBean;
+import com.talririo.bg.ui.login.LoginActivity;
 import com.talririo.bg.ui.mock_test.MockTestActivity;
 import com.talririo.bg.ui.mock_test.MockTestDetailsActivity;
 import com.talririo.bg.ui.mock_test.MockTestHistoryActivity;
@@ -185,6 +186,18 @@ public class ExamJobsTest extends ExamTest {
         assertEquals("高等数学（一）模拟试卷（一） 4 2", textOf(result, R.id.tv_test_paper) + " " + textOf(result, R.id.tv_correct_number)
                 + " " + textOf(result, R.id.tv_wrong_number));
         assertFalse(result.findViewById(R.id.tv_test_again).isShown());
+    }
+
+    /** An attempt reopened after the session ended leads to the sign-in, not into the attempt. */
+    @Test
+    public void s23LeadsToTheSignInWhenTheSessionHasEnded() {
+        click(exams("模拟考试"), R.id.iv_subtitle);
+        RecyclerView rows = follow(MockTestHistoryActivity.class).findViewById(R.id.recycler_view);
+        waitFor("the attempts", () -> rows.getAdapter().getItemCount() == 2);
+        backend.route("gensimexamrecallnew", r -> Backend.obj("code", 200, "ret", 14, "message", "您的账号已在其他设备登录", "results", null));
+        row(rows, 1).performClick();
+        assertEquals("您的账号已在其他设备登录", confirm());
+        started(LoginActivity.class);
     }
 
     /** The camera's answer: the photo taken. */
