@@ -40,6 +40,12 @@ public class HomeTabTest extends HomeAppTest {
         ((SmartRefreshLayout) find(main, R.id.smart_refresh_layout)).autoRefresh();
         waitFor("the refreshed page", () -> text(modules, "报名延期通知") != null);
         assertEquals(7, modules.getChildCount());
+        // a menu and a web module without entries: the web module is left out, the rest still shows
+        backend.find("home", "seq", "2").add("showData", new com.google.gson.JsonArray());
+        backend.find("home", "seq", "7").add("showData", new com.google.gson.JsonArray());
+        ((SmartRefreshLayout) find(main, R.id.smart_refresh_layout)).autoRefresh();
+        waitFor("the page without the web module", () -> text(modules, "报考须知") == null && text(modules, "考前串讲直播") != null);
+        assertNotNull(text(modules, "高等数学（一）全程班"));
     }
 
     @Test
