@@ -2,6 +2,7 @@ package com.talririo.bg.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +63,7 @@ public class DownloadTest extends VideoTest {
         return open(CacheDownloadingActivity.class);
     }
 
-    /** The progress the first row shows, "done M/size M" (every download reports into it). */
+    /** The progress the first row shows, "done M/size M". */
     private static String size(CacheDownloadingActivity running) {
         return ((TextView) find(running.getWindow().getDecorView(), v -> v.getId() == R.id.tv_size)).getText().toString();
     }
@@ -96,6 +97,23 @@ public class DownloadTest extends VideoTest {
         waitForToast("函数的定义  下载完成");
         assertEquals(1, table().get(0).getTotal());
         assertNotNull(text(running, "当前没有正在缓存的视频！"));
+    }
+
+    /** A download that ends marks its own row finished, not the first row. */
+    @Test
+    public void s14_aDownloadThatEndsMarksItsOwnRow() throws Exception {
+        queue("函数的定义", "函数的性质");
+        CacheDownloadingActivity running = downloading();
+        click(running, R.id.btn_stop_download);
+        PolyvDownloadInfo first = table().get(0), second = table().get(1);
+        File file = new File(app.getFilesDir(), "polyvdownload/" + second.getVid() + "_" + second.getBitrate() + ".mp4");
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());              // the second video's file is already whole
+        click(running, R.id.btn_start_download);
+        idle();
+        assertEquals(second.getTitle() + "  下载完成", latestToast());
+        assertNotEquals(1, table().get(0).getTotal());
+        assertNotNull(row(running, first.getTitle()));
     }
 
     @Test
