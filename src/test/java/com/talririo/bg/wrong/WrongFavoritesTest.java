@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
+import com.talririo.bg.ui.adapter.BasePracticeAdapter;
 import com.talririo.bg.ui.favorites.FavoritesActivity;
 import com.talririo.bg.ui.javascript.WebViewActivity;
 import com.talririo.bg.ui.play_video_polyv.PlayVideoPolyvActivity;
@@ -140,6 +141,21 @@ public class WrongFavoritesTest extends AppTest {
         remove(favorites, R.id.ll_collection_practice, "是否同时删除收藏的试题？");
         waitFor("the screen to close", favorites::isFinishing);
         assertEquals(0, backend.where("favoriteExercises", "userId", "1001").size());
+    }
+
+    /** The question un-favourited just before a swipe to the next is the one that leaves. */
+    @Test
+    public void s33RemovesTheQuestionAskedForWhenTheUserSwipesOn() {
+        FavoritesActivity favorites = exercises();
+        ViewPager2 pager = favorites.findViewById(R.id.view_pager);
+        synchronized (backend.data) {                         // the server answers once the user is on the next
+            remove(favorites, R.id.ll_collection_practice, "是否同时删除收藏的试题？");
+            pager.setCurrentItem(1, false);
+            run(300);
+        }
+        waitForToast("取消收藏成功");
+        waitFor("one question left", () -> pages(favorites) == 1);
+        assertEquals("5007", ((BasePracticeAdapter) pager.getAdapter()).getData().get(0).getExerId());
     }
 
     // ---- helpers ----
