@@ -61,7 +61,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionContract.Presente
      * Page index of the last requested page. 0 means the first page, and getmyquestion then
      * replaces the list instead of appending to it.
      */
-    private int mRooNum = 0; //页码
+    private int mPageNum = 0; //页码
 
     @Override
     protected MyQuestionContract.Presenter initPresenter() {
@@ -77,7 +77,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionContract.Presente
     @Override
     protected void initView() {
         mTvCenterTitle.setText("我的提问");
-        // The first load asks for page "0" directly. mRooNum is already 0, so the response
+        // The first load asks for page "0" directly. mPageNum is already 0, so the response
         // replaces the list.
         mPresenter.getmyquestion(SPStaticUtils.getString("userId"),"0");
 
@@ -108,8 +108,8 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionContract.Presente
      */
     private void getCommonRefresh() {
         // Back to 0 so that the reply clears the list rather than appending to it.
-        mRooNum = 0;
-        mPresenter.getmyquestion(SPStaticUtils.getString("userId"),mRooNum+"");
+        mPageNum = 0;
+        mPresenter.getmyquestion(SPStaticUtils.getString("userId"),mPageNum+"");
     }
 
     /**
@@ -118,8 +118,8 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionContract.Presente
     private void getCommonMore() {
         // Raised before the request, so the reply is appended. The page goes out as a decimal
         // string: after two load-mores it sends "2".
-        mRooNum++;
-        mPresenter.getmyquestion(SPStaticUtils.getString("userId"),mRooNum+"");
+        mPageNum++;
+        mPresenter.getmyquestion(SPStaticUtils.getString("userId"),mPageNum+"");
     }
 
     /**
@@ -166,9 +166,9 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionContract.Presente
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
 
-        // mRooNum as it stands when the reply arrives decides replace or append. Page 0 replaces
+        // mPageNum as it stands when the reply arrives decides replace or append. Page 0 replaces
         // the list and any other page appends to it.
-        if (mRooNum == 0) {
+        if (mPageNum == 0) {
             mMyQuestionList.clear();
             mMyQuestionList.addAll(bean.getResults());
         } else {

@@ -92,7 +92,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
      * The page number sent to the server starts at 1. Refresh resets it and load-more increments
      * it before requesting.
      */
-    private int mRooNum = 1;
+    private int mPageNum = 1;
     private String isTry = "";
     /**
      * "1" means the "全部直播" tab (index 0) and "0" means the "我的直播" tab (index 1). The default "0"
@@ -160,16 +160,16 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                 // Tab 0 sends isOpen "1" and any other tab sends "0". The page resets to 1 and the
                 // current keyword and filters go with it.
                 if(position == 0){
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "1";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }else{
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "0";
                     chargeStatus = "";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }
 
             }
@@ -178,22 +178,22 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
             public void onTabReselect(int position) {
 
                 if(position == 0){
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "1";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }else{
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "0";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }
 
             }
         });
 
         //请求直播列表
-        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, "", liveStatus, chargeStatus, startTime, endTime);
+        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, "", liveStatus, chargeStatus, startTime, endTime);
 
         //下拉刷新
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -250,16 +250,16 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
      * current keyword, tab and filters.
      */
     private void getCommonRefresh() {
-        mRooNum = 1;
-        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+        mPageNum = 1;
+        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
     }
 
     /**
-     * Incrementing first means a response with mRooNum above 1 is appended to the list.
+     * Incrementing first means a response with mPageNum above 1 is appended to the list.
      */
     private void getCommonMore() {
-        mRooNum++;
-        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+        mPageNum++;
+        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                 // The response to this request goes down the search path, which replaces the list,
                 // and the page goes back to 1.
                 isSearch = true;
-                mRooNum = 1;
+                mPageNum = 1;
 
 
 
@@ -532,7 +532,7 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
                 }
 
 
-                mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mRooNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), mPageNum + "", isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
 
 
 
@@ -690,9 +690,9 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();
 
-            // Page 1 replaces the list and later pages append to it, so mRooNum must match the
+            // Page 1 replaces the list and later pages append to it, so mPageNum must match the
             // page this response was requested for.
-            if (mRooNum == 1) {
+            if (mPageNum == 1) {
                 mUserLiveNewList.clear();
                 mUserLiveNewList.addAll(userLiveNewListBean.getData().getLive());
             } else {

@@ -54,7 +54,7 @@ public class AlreadyAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
      * Page index sent to the presenter as a decimal string, starting at 0. The response callback
      * reads it to decide whether to replace the list or append to it.
      */
-    private int mRooNum = 0;
+    private int mPageNum = 0;
 
     @Override
     protected int getFragmentLayoutID() {
@@ -86,7 +86,7 @@ public class AlreadyAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
             }
         });
         initRecyclerView();
-        // The first request passes "0" directly; mRooNum still holds its initial 0 at this point.
+        // The first request passes "0" directly; mPageNum still holds its initial 0 at this point.
         mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), "0");
     }
 
@@ -99,18 +99,18 @@ public class AlreadyAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
     }
 
     private void getCommonRefresh() {
-        // Must be reset before the request, because the callback treats mRooNum == 0 as a full
+        // Must be reset before the request, because the callback treats mPageNum == 0 as a full
         // reload and clears the list.
-        mRooNum = 0;
-        mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), mRooNum + "");
+        mPageNum = 0;
+        mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), mPageNum + "");
     }
 
 
     private void getCommonMore() {
         // Advanced before the response arrives, for example from 0 to 1, so the callback appends
         // instead of clearing.
-        mRooNum++;
-        mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), mRooNum + "");
+        mPageNum++;
+        mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), mPageNum + "");
     }
 
     private void initRecyclerView() {
@@ -145,9 +145,9 @@ public class AlreadyAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
     public void getteacheryjdcomment(TeacherCommentListBean teacherfwbean) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
-        // Reads mRooNum as it stands when this response arrives, not as it was when the request
+        // Reads mPageNum as it stands when this response arrives, not as it was when the request
         // went out.
-        if (mRooNum == 0) {
+        if (mPageNum == 0) {
             mTeacherCommentList.clear();
             // getResults() must not be null, because ArrayList.addAll throws NullPointerException
             // on a null collection.
@@ -205,7 +205,7 @@ public class AlreadyAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
     @Override
     public void saveusergoodnum(BaseBean baseBean) {
         // Requests page 0 with a literal "0".
-        mRooNum = 0;
+        mPageNum = 0;
         mPresenter.getteacheryjdcomment(SPStaticUtils.getString("userId"), "0");
     }
 

@@ -54,7 +54,7 @@ public class AskedAnswerFragment extends BaseFragment<TeacherAnswerContract.Pres
      * Page number passed to getteacherzwdcomment as a string. A value of 0 makes the callback
      * clear the list before adding the new rows.
      */
-    private int mRooNum = 0;
+    private int mPageNum = 0;
 
     @Override
     protected int getFragmentLayoutID() {
@@ -86,8 +86,8 @@ public class AskedAnswerFragment extends BaseFragment<TeacherAnswerContract.Pres
             }
         });
         initRecyclerView();
-        // mRooNum + "" is "0" here, because the field has not changed since it was initialized.
-        mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), mRooNum + "");
+        // mPageNum + "" is "0" here, because the field has not changed since it was initialized.
+        mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), mPageNum + "");
     }
 
     @Override
@@ -99,17 +99,17 @@ public class AskedAnswerFragment extends BaseFragment<TeacherAnswerContract.Pres
 
     private void getCommonRefresh() {
         // Has to happen before the request, since the callback's clear-or-append choice depends on
-        // mRooNum being 0.
-        mRooNum = 0;
-        mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), mRooNum + "");
+        // mPageNum being 0.
+        mPageNum = 0;
+        mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), mPageNum + "");
     }
 
 
     private void getCommonMore() {
         // Incremented before the response, for example from 2 to 3, so the next response is
         // appended to the rows already shown.
-        mRooNum++;
-        mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), mRooNum + "");
+        mPageNum++;
+        mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), mPageNum + "");
     }
 
     private void initRecyclerView() {
@@ -139,8 +139,8 @@ public class AskedAnswerFragment extends BaseFragment<TeacherAnswerContract.Pres
     public void getteacherzwdcomment(TeacherCommentListBean teacherfwbean) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
-        // mRooNum is read when the response arrives, so the branch follows its current value.
-        if (mRooNum == 0) {
+        // mPageNum is read when the response arrives, so the branch follows its current value.
+        if (mPageNum == 0) {
             mTeacherCommentList.clear();
             // addAll throws NullPointerException if getResults() returns null.
             mTeacherCommentList.addAll(teacherfwbean.getResults());
@@ -205,7 +205,7 @@ public class AskedAnswerFragment extends BaseFragment<TeacherAnswerContract.Pres
     @Override
     public void saveusergoodnum(BaseBean baseBean) {
         // Asks for page 0 by passing "0" directly.
-        mRooNum = 0;
+        mPageNum = 0;
         mPresenter.getteacherzwdcomment(SPStaticUtils.getString("userId"), "0");
     }
 

@@ -54,7 +54,7 @@ public class WaitingAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
      * Zero-based page index sent to getteacherdjdcomment. 0 means the next reply replaces the
      * list; anything higher means it is appended.
      */
-    private int mRooNum = 0;
+    private int mPageNum = 0;
     private WaitingAnswerAdapter mWaitingAnswerAdapter;
     private List<TeacherCommentListBean.ResultsBean> mTeacherCommentList;
 
@@ -90,7 +90,7 @@ public class WaitingAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
 
         initRecyclerView();
 
-        // Asks for page "0". mRooNum is still 0, so the reply fills the list from scratch.
+        // Asks for page "0". mPageNum is still 0, so the reply fills the list from scratch.
         mPresenter.getteacherdjdcomment(SPStaticUtils.getString("userId"),"0");
     }
 
@@ -105,17 +105,17 @@ public class WaitingAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
      * 页数处理
      */
     private void getCommonRefresh(){
-        // The reset must come before the request, because the reply handler reads mRooNum to
+        // The reset must come before the request, because the reply handler reads mPageNum to
         // choose between replace and append.
-        mRooNum = 0;
-        mPresenter.getteacherdjdcomment(SPStaticUtils.getString("userId"),mRooNum + "");
+        mPageNum = 0;
+        mPresenter.getteacherdjdcomment(SPStaticUtils.getString("userId"),mPageNum + "");
     }
 
     private void getCommonMore(){
-        // Advances before sending. For example, after two load-mores mRooNum is 2 and "2" is
+        // Advances before sending. For example, after two load-mores mPageNum is 2 and "2" is
         // requested.
-        mRooNum = mRooNum + 1;
-        mPresenter.getteacherdjdcomment(SPStaticUtils.getString("userId"),mRooNum + "");
+        mPageNum = mPageNum + 1;
+        mPresenter.getteacherdjdcomment(SPStaticUtils.getString("userId"),mPageNum + "");
     }
 
     /**
@@ -179,7 +179,7 @@ public class WaitingAnswerFragment extends BaseFragment<TeacherAnswerContract.Pr
 
         // Page 0 replaces the accumulated rows and later pages extend them. Both branches assume
         // getResults() is non-null.
-        if (mRooNum == 0){
+        if (mPageNum == 0){
             mTeacherCommentList.clear();
             mTeacherCommentList.addAll(bean.getResults());
         }else {

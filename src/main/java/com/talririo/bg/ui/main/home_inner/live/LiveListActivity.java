@@ -61,7 +61,7 @@ import java.util.List;
 
 /**
  * Live list screen with two tabs: "全部直播" (isOpen "1") and "我的直播" (isOpen "0"). Each query sends
- * the user id, mRooNum, the trial flag, the keyword, the status filters and the date range.
+ * the user id, mPageNum, the trial flag, the keyword, the status filters and the date range.
  */
 public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> implements MyLiveContract.View {
 
@@ -80,7 +80,7 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
 
     private MyLiveNewAdapter mMyLiveNewAdapter;//新的直播列表适配器
     private List<UserLiveNewListBean.DataBean.LiveBean> mUserLiveNewList = new ArrayList<>();
-    private int mRooNum = 1;
+    private int mPageNum = 1;
     private String isTry = "";//是否为试用账号
     private String isOpen = "1";//是否公开
     private String liveStatus = "";//直播状态
@@ -145,16 +145,16 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                 // Switching tab restarts at 1 and keeps the keyword and the current filters, except
                 // that "我的直播" clears the charge filter, whose panel is hidden there.
                 if (position == 0) {
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "1";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 } else {
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "0";
                     chargeStatus = "";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }
             }
 
@@ -162,22 +162,22 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
             public void onTabReselect(int position) {
                 // Tapping the selected tab again reloads it the same way as selecting it.
                 if (position == 0) {
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "1";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 } else {
-                    mRooNum = 1;
+                    mPageNum = 1;
                     isOpen = "0";
                     SPStaticUtils.put("isOpen", isOpen);
-                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+                    mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
                 }
             }
         });
 
 
         // The first load sends an empty keyword, since the search box is still blank.
-        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, "", liveStatus, chargeStatus, startTime, endTime);
+        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, "", liveStatus, chargeStatus, startTime, endTime);
         //刷新监听
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -229,15 +229,15 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
     private void getCommonRefresh() {
         // Any new query must restart at 1 so the response replaces the list instead of appending
         // to it.
-        mRooNum = 1;
-        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+        mPageNum = 1;
+        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
     }
 
     private void getCommonMore() {
         // Incremented before the request. The response sees a value above 1 and appends the new
         // items.
-        mRooNum++;
-        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
+        mPageNum++;
+        mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry, mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
     }
 
     private void initRecyclerView() {
@@ -473,8 +473,8 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
                 if (isOpen.equals("0")) {//最新直播才需要判断收费状态
                     chargeStatus = "";
                 }
-                mRooNum = 1;
-                mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mRooNum, isOpen, isTry,
+                mPageNum = 1;
+                mPresenter.getUserlivenewlist(SPStaticUtils.getString("userId"), "" + mPageNum, isOpen, isTry,
                         mEtWordKey.getText().toString().trim(), liveStatus, chargeStatus, startTime, endTime);
             }
         });
@@ -681,11 +681,11 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
 
     /**
      * Fills the list from a response. Search responses replace the list. Otherwise refresh and
-     * load-more are finished, and the list is replaced or appended depending on mRooNum.
+     * load-more are finished, and the list is replaced or appended depending on mPageNum.
      */
     @Override
     public void getUserlivenewlist(UserLiveNewListBean bean) {
-        // A keyboard search always replaces the whole list, whatever mRooNum is. The flag is
+        // A keyboard search always replaces the whole list, whatever mPageNum is. The flag is
         // cleared so the next response follows the paging rules below.
         if (isSearch) {
             isSearch = false;
@@ -695,9 +695,9 @@ public class LiveListActivity extends BaseActivity<MyLiveContract.Presenter> imp
         } else {
             mSmartRefreshLayout.finishRefresh();//结束刷新
             mSmartRefreshLayout.finishLoadMore();//结束加载
-            // When mRooNum is 1 the list is replaced. Any higher value appends, so a load-more
+            // When mPageNum is 1 the list is replaced. Any higher value appends, so a load-more
             // after a refresh continues from the fresh first batch.
-            if (mRooNum == 1) {
+            if (mPageNum == 1) {
                 mUserLiveNewList.clear();
                 mUserLiveNewList.addAll(bean.getData().getLive());
             } else {

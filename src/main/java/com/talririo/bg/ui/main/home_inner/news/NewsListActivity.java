@@ -58,7 +58,7 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
     /**
      * 1-based page number, sent as a string. For example, after two load-mores it is 3.
      */
-    private int mRooNum = 1;
+    private int mPageNum = 1;
     /**
      * True while a load-more request has no response yet.
      */
@@ -112,23 +112,23 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
         });
 
         // Page 1 is requested when the screen opens.
-        mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mRooNum);
+        mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mPageNum);
 
         initRecyclerView();
     }
 
     private void getCommonRefresh() {
-        mRooNum = 1;
-        mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mRooNum);
+        mPageNum = 1;
+        mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mPageNum);
     }
 
     private void getCommonMore() {
         // The page advances before the request, so getMoreNews sees the new number when deciding
         // whether to append.
-        mRooNum += 1;
+        mPageNum += 1;
         // Offline the presenter sends nothing, so no answer would clear the flag.
         mLoadingMore = NetworkUtils.isConnected();
-        mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mRooNum);
+        mPresenter.getMoreNews(SPStaticUtils.getString("agencyId"), mSeq,"" + mPageNum);
     }
 
     /**
@@ -203,7 +203,7 @@ public class NewsListActivity extends BaseActivity<HomeInnerContract.Presenter> 
             return;
         }
         this.mMoreNewsBean = moreNewsBean;
-        if (mRooNum == 1){
+        if (mPageNum == 1){
             mMoreNewsBeanList.clear();
             mMoreNewsBeanList.addAll(mMoreNewsBean.getData());
         }else {

@@ -63,7 +63,7 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
      * 1-based page number sent to the presenter. A response that arrives while it is 1 replaces
      * the list; any other value appends.
      */
-    private int mRooNum=1;
+    private int mPageNum=1;
     /**
      * True while a load-more request has no response yet.
      */
@@ -124,21 +124,21 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
         });
         // The first response touches mTeacherInnerListAdapter, so initRecyclerView must have run
         // before any response is delivered.
-        mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mRooNum);
+        mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mPageNum);
         initRecyclerView();
     }
 
     private void getCommonRefresh() {
         // Back to page 1 so the next response clears the list instead of appending.
-        mRooNum = 1;
-        mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mRooNum);
+        mPageNum = 1;
+        mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mPageNum);
     }
     private void getCommonMore() {
         // Next page; e.g. after pages 1 and 2 this requests "3" and the result is appended.
-        mRooNum = mRooNum+1;
+        mPageNum = mPageNum+1;
         // Offline the presenter sends nothing, so no answer would clear the flag.
         mLoadingMore = NetworkUtils.isConnected();
-        mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mRooNum);
+        mPresenter.getMoreTeacher(SPStaticUtils.getString("agencyId"),mSeq,""+mPageNum);
     }
 
     /**
@@ -214,8 +214,8 @@ public class TeacherListActivity extends BaseActivity<HomeInnerContract.Presente
         }
         this.mMoreTeacherBean = moreTeacherBean;
 
-        // The branch depends on mRooNum when the response arrives, not when the request was sent.
-        if (mRooNum==1){
+        // The branch depends on mPageNum when the response arrives, not when the request was sent.
+        if (mPageNum==1){
             mMoreTeacherBeanList .clear();
             mMoreTeacherBeanList.addAll(moreTeacherBean.getData());
         }else {
