@@ -102,7 +102,7 @@ public class BaseUtils {
      * malformed characters); Retrofit then percent-encodes it as UTF-8 in the path. null stays
      * null.
      */
-    public static String GBKToUTF8(String text) {
+    public static String toWellFormedUtf8(String text) {
         if (text == null) {
             return null;
         }

@@ -260,8 +260,8 @@ public class MyQuestionDetailsActivity extends BaseActivity<MyQuestionContract.P
                 } else {
                     if (mMyQuestionBean != null) {
                         // The three "null" arguments are literal strings, not Java nulls. The text
-                        // is checked after trimming but sent untrimmed, through GBKToUTF8.
-                        mPresenter.saveusercomment(mMyQuestionBean.getQid(), SPStaticUtils.getString("userId"), mMyQuestionBean.getUmcId(), mMyQuestionBean.getCommentId(), mMyQuestionBean.getQuserName(), mMyQuestionBean.getFromPosition(), "null", "null", "null", BaseUtils.GBKToUTF8(mEtContent.getText().toString()), "false");
+                        // is checked after trimming but sent untrimmed, through toWellFormedUtf8.
+                        mPresenter.saveusercomment(mMyQuestionBean.getQid(), SPStaticUtils.getString("userId"), mMyQuestionBean.getUmcId(), mMyQuestionBean.getCommentId(), mMyQuestionBean.getQuserName(), mMyQuestionBean.getFromPosition(), "null", "null", "null", BaseUtils.toWellFormedUtf8(mEtContent.getText().toString()), "false");
                     }
                 }
                 break;

@@ -245,12 +245,12 @@ public class TeacherAnswerDetailsActivity extends BaseActivity<TeacherAnswerDeta
           return;
         }
         if (mTeacherCommentListBean != null) {
-          // The asker's name and the comment text both go through GBKToUTF8. The three middle
+          // The asker's name and the comment text both go through toWellFormedUtf8. The three middle
           // arguments are the literal text "null", not a Java null.
           mPresenter.saveusercomment(mTeacherCommentListBean.getQid(), SPStaticUtils.getString("userId"),
               mTeacherCommentListBean.getUmcId(), mTeacherCommentListBean.getCommentId(),
-              BaseUtils.GBKToUTF8(mTeacherCommentListBean.getQuserName()), mTeacherCommentListBean.getFromPosition(), "null",
-              "null", "null", BaseUtils.GBKToUTF8(mEtContent.getText().toString()), "true");
+              BaseUtils.toWellFormedUtf8(mTeacherCommentListBean.getQuserName()), mTeacherCommentListBean.getFromPosition(), "null",
+              "null", "null", BaseUtils.toWellFormedUtf8(mEtContent.getText().toString()), "true");
         }
         break;
     }

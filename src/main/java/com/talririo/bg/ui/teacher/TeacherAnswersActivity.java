@@ -283,7 +283,7 @@ public class TeacherAnswersActivity extends BaseActivity<TeacherAnswerContract.P
     /**
      * Sends the answer as a teacher comment ("true") on the question. The pictures go by their
      * server names; an empty slot is the literal "null", as in the other comment calls. The asker's
-     * name and the text go through GBKToUTF8 like in TeacherAnswerDetailsActivity.
+     * name and the text go through toWellFormedUtf8 like in TeacherAnswerDetailsActivity.
      */
     private void post() {
         if (StringUtils.isEmpty(mEtContent.getText().toString().trim())) {
@@ -300,8 +300,8 @@ public class TeacherAnswersActivity extends BaseActivity<TeacherAnswerContract.P
         KeyboardUtils.hideSoftInput(mEtContent);
         mPresenter.saveusercomment(mTeacherCommentListBean.getQid(), SPStaticUtils.getString("userId"),
                 mTeacherCommentListBean.getUmcId(), mTeacherCommentListBean.getCommentId(),
-                BaseUtils.GBKToUTF8(mTeacherCommentListBean.getQuserName()), mTeacherCommentListBean.getFromPosition(),
-                pics[0], pics[1], pics[2], BaseUtils.GBKToUTF8(mEtContent.getText().toString()), "true");
+                BaseUtils.toWellFormedUtf8(mTeacherCommentListBean.getQuserName()), mTeacherCommentListBean.getFromPosition(),
+                pics[0], pics[1], pics[2], BaseUtils.toWellFormedUtf8(mEtContent.getText().toString()), "true");
     }
 
     /**

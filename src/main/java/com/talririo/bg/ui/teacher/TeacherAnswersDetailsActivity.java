@@ -238,10 +238,10 @@ public class TeacherAnswersDetailsActivity extends BaseActivity<TeacherAnswerDet
                 }
                 if (mResultsBean != null) {
                     // The three "null" arguments are literal strings, not Java nulls. The asker's
-                    // name and the comment text both pass through GBKToUTF8 before sending.
+                    // name and the comment text both pass through toWellFormedUtf8 before sending.
                     mPresenter.saveusercomment(mResultsBean.getQid(), SPStaticUtils.getString("userId"), mResultsBean.getUmcId(),
-                            mResultsBean.getCommentId(), BaseUtils.GBKToUTF8(mResultsBean.getQuserName()), mResultsBean.getFromPosition(),
-                            "null", "null", "null", BaseUtils.GBKToUTF8(mEtContent.getText().toString()), "true");
+                            mResultsBean.getCommentId(), BaseUtils.toWellFormedUtf8(mResultsBean.getQuserName()), mResultsBean.getFromPosition(),
+                            "null", "null", "null", BaseUtils.toWellFormedUtf8(mEtContent.getText().toString()), "true");
                 }
                 break;
         }
