@@ -80,7 +80,7 @@ public class CourseAnswerAdapter extends BaseQuickAdapter<CourseQuestionsBean.Re
             helper.getView(R.id.ll_qpic).setVisibility(View.GONE);
         } else {
             // A failed picture load shows icon_add_img.
-            RequestOptions rop3 = new RequestOptions()
+            RequestOptions qpicOptions = new RequestOptions()
                     .error(R.drawable.icon_add_img)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
@@ -89,7 +89,7 @@ public class CourseAnswerAdapter extends BaseQuickAdapter<CourseQuestionsBean.Re
                 iv_qpic1.setVisibility(View.VISIBLE);
                 Glide.with(helper.itemView)
                         .load("http://ppt.learnsite.example/Upload/APPIMG/" + item.getQpic1())
-                        .apply(rop3)
+                        .apply(qpicOptions)
                         .into(iv_qpic1);
             } else {
                 iv_qpic1.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class CourseAnswerAdapter extends BaseQuickAdapter<CourseQuestionsBean.Re
                 iv_qpic2.setVisibility(View.VISIBLE);
                 Glide.with(helper.itemView)
                         .load("http://ppt.learnsite.example/Upload/APPIMG/" + item.getQpic2())
-                        .apply(rop3)
+                        .apply(qpicOptions)
                         .into(iv_qpic2);
             } else {
                 iv_qpic2.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class CourseAnswerAdapter extends BaseQuickAdapter<CourseQuestionsBean.Re
                 iv_qpic3.setVisibility(View.VISIBLE);
                 Glide.with(helper.itemView)
                         .load("http://ppt.learnsite.example/Upload/APPIMG/" + item.getQpic3())
-                        .apply(rop3)
+                        .apply(qpicOptions)
                         .into(iv_qpic3);
             } else {
                 iv_qpic3.setVisibility(View.GONE);

@@ -20,11 +20,11 @@ public class MockTestHistoryAdapter extends BaseQuickAdapter<MockTestHistoryBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MockTestHistoryBean.ResultsBean item) {
         // Integer division truncates, so a time of 119 shows as 1 and 59 shows as 0.
-        long l = item.getTime() / 60;
+        long minutes = item.getTime() / 60;
 
         // getSrDate() must have at least 19 characters, and only the first 19 are shown.
         helper.setText(R.id.tv_sr_name, item.getSrName())
-                .setText(R.id.tv_quiz_time, l + "")
+                .setText(R.id.tv_quiz_time, minutes + "")
                 .setText(R.id.tv_exam_time, "考试时间：" + item.getSrDate().substring(0,19));
         // Scoring method 2 with isRated 0 shows the not-rated text. Every other case shows
         // getScore().

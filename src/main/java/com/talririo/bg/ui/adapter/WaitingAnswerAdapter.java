@@ -58,15 +58,13 @@ public class WaitingAnswerAdapter extends BaseQuickAdapter<TeacherCommentListBea
         if (StringUtils.isEmpty(item.getQpic1()) &&
                 StringUtils.isEmpty(item.getQpic2()) &&
                 StringUtils.isEmpty(item.getQpic3())) {
-            View view11 = helper.getView(R.id.ll_qpic);
-            view11.setVisibility(View.GONE);
+            helper.getView(R.id.ll_qpic).setVisibility(View.GONE);
         } else {
             // A failed picture load shows the add-image drawable in that slot.
             RequestOptions qpicoptions = new RequestOptions()
                     .error(R.drawable.icon_add_img)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
-            View view22 = helper.getView(R.id.ll_qpic);
-            view22.setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_qpic).setVisibility(View.VISIBLE);
             // Every slot sets visibility in both branches because a recycled row may keep a
             // previous item's state.
             if (!StringUtils.isEmpty(item.getQpic1())) {

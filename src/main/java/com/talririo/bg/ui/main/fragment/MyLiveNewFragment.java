@@ -238,9 +238,9 @@ public class MyLiveNewFragment extends BaseFragment<MyLiveContract.Presenter> im
         //添加qq号
         String qq = SPStaticUtils.getString("sidebarQQ");
         // The stored value is a comma-separated list of QQ numbers, one list entry per piece.
-        String[] splita = qq.split(",");
-        for (int i = 0; i < splita.length; i++) {
-            mQQList.add(splita[i]);
+        String[] qqNumbers = qq.split(",");
+        for (int i = 0; i < qqNumbers.length; i++) {
+            mQQList.add(qqNumbers[i]);
         }
     }
 
