@@ -29,7 +29,7 @@ public class CacheDownloadingAdapter extends BaseQuickAdapter<PolyvDownloadInfo,
         int percent = (int)(item.getPercent() / 1024 / 1024);//下载进度
         int filesize = (int)(item.getFilesize() / 1024 / 1024);//该下载视频总大小
 
-        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progress_bar);
+        ProgressBar progressBar = helper.getView(R.id.progress_bar);
         // A file under 1 MB gives a max of 0.
         progressBar.setMax(filesize);
         progressBar.setSecondaryProgress(percent);

@@ -70,7 +70,7 @@ public class ChapterExerciseListAdapter extends BaseMultiItemQuickAdapter<MultiI
                             .setText(R.id.tv_point, level1Item.finishExerNum + "/" + level1Item.exerNum)
                             .setImageResource(R.id.iv_img, level1Item.isExpanded() ? R.drawable.icon_practice_on : R.drawable.icon_practice_right);
 
-                    ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progress_bar);
+                    ProgressBar progressBar = helper.getView(R.id.progress_bar);
                     // Max is the section's exercise count and secondary progress the finished
                     // count, e.g. 12 of 40 fills 30%.
                     progressBar.setMax(level1Item.exerNum);

@@ -608,7 +608,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         if (StringUtils.isEmpty(agencyBean.getResults().getMdomain())) {
             mMdomain = "http://m.learning-portal.example";
         } else {
-            mMdomain = "http://" + agencyBean.getResults().getMdomain() + "";
+            mMdomain = "http://" + agencyBean.getResults().getMdomain();
         }
         mUserAgreementURL = mMdomain + "/personal/privacy/index?key=userAgreement&agencyId=816";
         mPrivacyPolicyURL = mMdomain + "/personal/privacy/index?key=mobileHiddenPolicy&agencyId=816";

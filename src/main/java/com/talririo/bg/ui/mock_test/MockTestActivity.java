@@ -363,16 +363,11 @@ public class MockTestActivity extends BaseActivity<MockTestListContract.Presente
     }
 
     /**
-     * examTime is the paper's length in minutes; 0 or less (or not a number) means no limit. A
+     * examTime is the paper's length in minutes; 0 or less means no limit. A
      * resumed attempt runs on from the seconds it had used.
      */
     private void startCountDown(long usedSeconds) {
-        long minutes;
-        try {
-            minutes = (long) Double.parseDouble(String.valueOf(mMockTestListBean.getExamTime()));
-        } catch (Exception e) {
-            minutes = 0;
-        }
+        long minutes = mMockTestListBean.getExamTime();
         mStartMillis = SystemClock.elapsedRealtime() - usedSeconds * 1000L;
         if (minutes <= 0) {
             mRemainSeconds = -1;

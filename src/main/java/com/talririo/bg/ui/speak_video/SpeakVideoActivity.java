@@ -1263,8 +1263,8 @@ public class SpeakVideoActivity extends BaseActivity<SpeakVideoContract.Presente
     }
 
     private void initXPopupFullScreen(BasePopupView popupView) {
-        WebView webView = (WebView) popupView.findViewById(R.id.web_view);
-        ImageView imageView = (ImageView) popupView.findViewById(R.id.iv_small_screen);
+        WebView webView = popupView.findViewById(R.id.web_view);
+        ImageView imageView = popupView.findViewById(R.id.iv_small_screen);
         initWebView(webView);
         // The notes are read from the item at autoPlayPosition at the moment the popup is created.
         webView.loadDataWithBaseURL(null, mCatiPartBean.getResults().get(autoPlayPosition).getLectureNotes(), "text/html", "UTF-8", null);

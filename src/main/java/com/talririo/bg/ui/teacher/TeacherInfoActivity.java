@@ -95,14 +95,14 @@ public class TeacherInfoActivity extends BaseActivity<TeacherInfoContract.Presen
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with no parent, so layout params on the XML root are not applied.
         View   headersView = inflater.inflate(R.layout.item_teacher_head, null);
-        TextView tv_title = (TextView) headersView.findViewById(R.id.tv_title);
+        TextView tv_title = headersView.findViewById(R.id.tv_title);
         tv_title.setText("主讲课程");
         mTeacherInfoAdapter.setHeaderView(headersView);
         //空白页
         View emptyView = inflater.inflate(R.layout.item_empty_view,null);
-        ImageView iv_no = (ImageView)emptyView.findViewById(R.id.iv_no);
+        ImageView iv_no = emptyView.findViewById(R.id.iv_no);
         iv_no.setImageResource(R.drawable.icon_empty_list14);
-        TextView tv_content = (TextView) emptyView.findViewById(R.id.tv_content);
+        TextView tv_content = emptyView.findViewById(R.id.tv_content);
         tv_content.setText("暂无主讲课程");
         mTeacherInfoAdapter.setEmptyView(emptyView);
     }

@@ -635,8 +635,8 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
             HtmlFromUtils.setTextFromHtml(tvAnswer, mResultsBeans.get(mPosition).getJcontent() + mResultsBeans.get(mPosition).getAnalyze());
         }
         if (mResultsBeans.get(mPosition).getPracTimesAmount() != 0 && mResultsBeans.get(mPosition).getCorrectTimesAmount() != 0) {
-            int practimes = Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount());
-            int correctTimes = Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount());
+            int practimes = mResultsBeans.get(mPosition).getPracTimesAmount();
+            int correctTimes = mResultsBeans.get(mPosition).getCorrectTimesAmount();
             // The correct rate in whole percent. For example, 7 practices with 2 correct shows
             // "28". When either count is zero the text is "0".
             tvDoRight.setText((correctTimes * 100 / practimes) + "");
@@ -835,8 +835,8 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
         });
 
         if (mResultsBeans.get(mPosition).getPracTimesAmount() != 0 && mResultsBeans.get(mPosition).getCorrectTimesAmount() != 0) {
-            int practimes = Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount());
-            int correctTimes = Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount());
+            int practimes = mResultsBeans.get(mPosition).getPracTimesAmount();
+            int correctTimes = mResultsBeans.get(mPosition).getCorrectTimesAmount();
             // Same correct rate as in the first answer popup. For example, 10 practices with 4
             // correct shows "40".
             tvDoRight.setText((correctTimes * 100 / practimes) + "");

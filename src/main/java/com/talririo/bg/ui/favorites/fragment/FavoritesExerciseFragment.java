@@ -507,7 +507,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
         if (mResultsBeans.get(mPosition).getPracTimesAmount() == 0 || mResultsBeans.get(mPosition).getCorrectTimesAmount() == 0){
             tvDoRight.setText("0");
         }else {
-            tvDoRight.setText(Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount())*100/Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount())+"");
+            tvDoRight.setText(mResultsBeans.get(mPosition).getCorrectTimesAmount()*100/mResultsBeans.get(mPosition).getPracTimesAmount()+"");
         }
     }
 
@@ -729,7 +729,7 @@ public class FavoritesExerciseFragment extends BaseFragment<FavoritesContract.Pr
         if (mResultsBeans.get(mPosition).getPracTimesAmount() == 0 || mResultsBeans.get(mPosition).getCorrectTimesAmount() == 0){
             tvDoRight.setText("0");
         }else {
-            tvDoRight.setText(Integer.valueOf(mResultsBeans.get(mPosition).getCorrectTimesAmount())*100/Integer.valueOf(mResultsBeans.get(mPosition).getPracTimesAmount())+"");
+            tvDoRight.setText(mResultsBeans.get(mPosition).getCorrectTimesAmount()*100/mResultsBeans.get(mPosition).getPracTimesAmount()+"");
         }
     }
 
