@@ -20,9 +20,9 @@ public class ChooseCourseAdapter extends BaseMultiItemQuickAdapter<CourseListBea
 
     public ChooseCourseAdapter(List data) {
         super(data);
-        addItemType(0, R.layout.item_choose_course_head);
-        addItemType(1, R.layout.item_choose_course);
-        addItemType(2, R.layout.item_choose_course);
+        addItemType(CourseListBean.ResultsBean.HEAD, R.layout.item_choose_course_head);
+        addItemType(CourseListBean.ResultsBean.MY, R.layout.item_choose_course);
+        addItemType(CourseListBean.ResultsBean.EXPIRED, R.layout.item_choose_course);
     }
     /**
      * Overwritten on every bind, so it only ever holds the image view of the last bound row.
@@ -37,11 +37,11 @@ public class ChooseCourseAdapter extends BaseMultiItemQuickAdapter<CourseListBea
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         switch (helper.getItemViewType()) {
-            case 0:
+            case CourseListBean.ResultsBean.HEAD:
                 helper.setText(R.id.tv_title, item.getCourseName());
 
                 break;
-            case 1:
+            case CourseListBean.ResultsBean.MY:
                 // Each case sets overlay visibility, button text and background explicitly, so a
                 // recycled row never keeps the other type's state.
                 helper.setText(R.id.tv_course_name, item.getCourseName())
@@ -56,7 +56,7 @@ public class ChooseCourseAdapter extends BaseMultiItemQuickAdapter<CourseListBea
                 Glide.with(mContext).load("http://ppt.learnsite.example/" + item.getPicFileName()).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
 
                 break;
-            case 2:
+            case CourseListBean.ResultsBean.EXPIRED:
                 helper.setText(R.id.tv_course_name, item.getCourseName())
                         .setVisible(R.id.rl_course_expired, true)
                         .setText(R.id.tv_course_no, "课程代码：" + item.getCourseNo())

@@ -19,9 +19,9 @@ import java.util.List;
 public class ChooseCourseFavoritesAdapter extends BaseMultiItemQuickAdapter<CourseListBean.ResultsBean, BaseViewHolder> {
     public ChooseCourseFavoritesAdapter(List data) {
         super(data);
-        addItemType(0, R.layout.item_choose_course_wrong_head);
-        addItemType(1, R.layout.item_choose_course_wrong);
-        addItemType(2, R.layout.item_choose_course_wrong);
+        addItemType(CourseListBean.ResultsBean.HEAD, R.layout.item_choose_course_wrong_head);
+        addItemType(CourseListBean.ResultsBean.MY, R.layout.item_choose_course_wrong);
+        addItemType(CourseListBean.ResultsBean.EXPIRED, R.layout.item_choose_course_wrong);
     }
 
     @Override
@@ -33,11 +33,11 @@ public class ChooseCourseFavoritesAdapter extends BaseMultiItemQuickAdapter<Cour
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         switch (helper.getItemViewType()) {
-            case 0:
+            case CourseListBean.ResultsBean.HEAD:
                 helper.setText(R.id.tv_title, item.getCourseName());
                 break;
-            case 1:
-            case 2:
+            case CourseListBean.ResultsBean.MY:
+            case CourseListBean.ResultsBean.EXPIRED:
                 // A holder may be rebound at another position, so restore the layout's own
                 // background and dotted line before applying the first/last row styling.
                 if (!(ll_choose_course_bg.getTag() instanceof Drawable[])) {

@@ -238,7 +238,7 @@ public class FavoritesActivity extends BaseActivity<FavoritesContract.Presenter>
                             startActivity(intent);
                         }
                     });
-                }else if (courseListBeanList.get(position).getItemType() != 0){
+                }else if (courseListBeanList.get(position).getItemType() != CourseListBean.ResultsBean.HEAD){
                     // The chosen course is stored in preferences and broadcast by id on the
                     // default bus, so other listeners can switch to it.
                     SPStaticUtils.put("courseName",courseListBeanList.get(position).getCourseName());
@@ -289,21 +289,21 @@ public class FavoritesActivity extends BaseActivity<FavoritesContract.Presenter>
         myList.clear();
         for (int i=0;i<courseListBean.getResults().size();i++){
             if (courseListBean.getResults().get(i).isUmcOverdue()){
-                courseListBean.getResults().get(i).setItemType(2);
+                courseListBean.getResults().get(i).setItemType(CourseListBean.ResultsBean.EXPIRED);
                 haveList.add(courseListBean.getResults().get(i));
             }else {
-                courseListBean.getResults().get(i).setItemType(1);
+                courseListBean.getResults().get(i).setItemType(CourseListBean.ResultsBean.MY);
                 myList.add(courseListBean.getResults().get(i));
             }
         }
         if (myList.size()!=0){
-            CourseListBean.ResultsBean resultsBean=new CourseListBean.ResultsBean(0);
+            CourseListBean.ResultsBean resultsBean=new CourseListBean.ResultsBean(CourseListBean.ResultsBean.HEAD);
             resultsBean.setCourseName("我的课程");
             courseListBeanList.add(resultsBean);
             courseListBeanList.addAll(myList);
         }
         if (haveList.size()!=0){
-            CourseListBean.ResultsBean resultsBean=new CourseListBean.ResultsBean(0);
+            CourseListBean.ResultsBean resultsBean=new CourseListBean.ResultsBean(CourseListBean.ResultsBean.HEAD);
             resultsBean.setCourseName("已学课程");
             courseListBeanList.add(resultsBean);
             courseListBeanList.addAll(haveList);

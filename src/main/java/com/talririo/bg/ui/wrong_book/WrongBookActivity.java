@@ -438,7 +438,7 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
                             startActivity(intent);
                         }
                     });
-                } else if (courseListBeanList.get(position).getItemType() != 0) {
+                } else if (courseListBeanList.get(position).getItemType() != CourseListBean.ResultsBean.HEAD) {
                     popupView.dismiss();
 
                     // The new course name and id are written back to SPStaticUtils. This screen
@@ -935,10 +935,10 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
 
         for (int i = 0; i < courseListBean.getResults().size(); i++) {
             if (courseListBean.getResults().get(i).isUmcOverdue()) {
-                courseListBean.getResults().get(i).setItemType(2);
+                courseListBean.getResults().get(i).setItemType(CourseListBean.ResultsBean.EXPIRED);
                 haveList.add(courseListBean.getResults().get(i));
             } else {
-                courseListBean.getResults().get(i).setItemType(1);
+                courseListBean.getResults().get(i).setItemType(CourseListBean.ResultsBean.MY);
                 myList.add(courseListBean.getResults().get(i));
             }
         }
@@ -946,13 +946,13 @@ public class WrongBookActivity extends BaseActivity<WrongBookContract.Presenter>
         // For example, 3 current and 1 overdue course give 6 rows: header, 3 courses, header, 1
         // course.
         if (myList.size() != 0) {
-            CourseListBean.ResultsBean resultsBean = new CourseListBean.ResultsBean(0);
+            CourseListBean.ResultsBean resultsBean = new CourseListBean.ResultsBean(CourseListBean.ResultsBean.HEAD);
             resultsBean.setCourseName("我的课程");
             courseListBeanList.add(resultsBean);
             courseListBeanList.addAll(myList);
         }
         if (haveList.size() != 0) {
-            CourseListBean.ResultsBean resultsBean = new CourseListBean.ResultsBean(0);
+            CourseListBean.ResultsBean resultsBean = new CourseListBean.ResultsBean(CourseListBean.ResultsBean.HEAD);
             resultsBean.setCourseName("已学课程");
             courseListBeanList.add(resultsBean);
             courseListBeanList.addAll(haveList);

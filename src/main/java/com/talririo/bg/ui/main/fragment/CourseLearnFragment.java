@@ -576,11 +576,11 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
         for (int i = 0; i < courseListBean.getResults().size(); i++) {
             if (courseListBean.getResults().get(i).isUmcOverdue()) {
                 //已过期
-                courseListBean.getResults().get(i).setItemType(2);
+                courseListBean.getResults().get(i).setItemType(CourseListBean.ResultsBean.EXPIRED);
                 mExpiredList.add(courseListBean.getResults().get(i));
             } else {
                 //未过期
-                courseListBean.getResults().get(i).setItemType(1);
+                courseListBean.getResults().get(i).setItemType(CourseListBean.ResultsBean.MY);
                 mNoExpiredList.add(courseListBean.getResults().get(i));
             }
         }
@@ -588,13 +588,13 @@ public class CourseLearnFragment extends BaseFragment<CourseLearnContract.Presen
         // under "已学课程". Each section row appears only when its group is non-empty. For example, 3
         // active and 2 expired courses give 7 rows: header, 3, header, 2.
         if (mNoExpiredList.size() != 0) {
-            CourseListBean.ResultsBean courseA = new CourseListBean.ResultsBean(0);
+            CourseListBean.ResultsBean courseA = new CourseListBean.ResultsBean(CourseListBean.ResultsBean.HEAD);
             courseA.setCourseName("我的课程");
             mCourseListBeanList.add(courseA);
             mCourseListBeanList.addAll(mNoExpiredList);
         }
         if (mExpiredList.size() != 0) {
-            CourseListBean.ResultsBean courseB = new CourseListBean.ResultsBean(0);
+            CourseListBean.ResultsBean courseB = new CourseListBean.ResultsBean(CourseListBean.ResultsBean.HEAD);
             courseB.setCourseName("已学课程");
             mCourseListBeanList.add(courseB);
             mCourseListBeanList.addAll(mExpiredList);
