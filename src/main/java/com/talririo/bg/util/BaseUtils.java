@@ -206,7 +206,7 @@ public class BaseUtils {
      * Price text with the decimals drawn smaller, e.g. "199.50" shows "199" full size and ".50" at
      * 70 %.
      */
-    public static SpannableString changPriceSize(String price) {
+    public static SpannableString changePriceSize(String price) {
         SpannableString spannable = new SpannableString(price);
         int dot = price.indexOf('.');
         if (dot >= 0) {

@@ -53,7 +53,7 @@ public class RoundProgressBar extends View {
     /**
      * Colour of the progress arc.
      */
-    public void setCricleProgressColor(int color) {
+    public void setCircleProgressColor(int color) {
         mProgressPaint.setColor(color);
         invalidate();
     }

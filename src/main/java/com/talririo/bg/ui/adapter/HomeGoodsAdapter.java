@@ -120,7 +120,7 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<HomePageDataBean.Data.Sho
 
 		mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-		mTvReducedPrice.setText(BaseUtils.changPriceSize("" + item.getReducedPrice()));
+		mTvReducedPrice.setText(BaseUtils.changePriceSize("" + item.getReducedPrice()));
 
 
 		if (item.isIntegral()) {

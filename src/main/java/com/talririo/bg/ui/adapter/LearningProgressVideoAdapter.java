@@ -42,19 +42,19 @@ public class LearningProgressVideoAdapter extends BaseQuickAdapter<Pracprogressb
         // gives -1 % 4 = -1, which matches no case, so the row keeps its earlier colours.
         switch (helper.getBindingAdapterPosition() % 4) {
             case 0:
-                progressBar.setCricleProgressColor(mContext.getResources().getColor(R.color.learn_progress1));
+                progressBar.setCircleProgressColor(mContext.getResources().getColor(R.color.learn_progress1));
                 textView.setBackgroundResource(R.drawable.shape_bg_learn_progress1);
                 break;
             case 1:
-                progressBar.setCricleProgressColor(mContext.getResources().getColor(R.color.learn_progress2));
+                progressBar.setCircleProgressColor(mContext.getResources().getColor(R.color.learn_progress2));
                 textView.setBackgroundResource(R.drawable.shape_bg_learn_progress2);
                 break;
             case 2:
-                progressBar.setCricleProgressColor(mContext.getResources().getColor(R.color.learn_progress3));
+                progressBar.setCircleProgressColor(mContext.getResources().getColor(R.color.learn_progress3));
                 textView.setBackgroundResource(R.drawable.shape_bg_learn_progress3);
                 break;
             case 3:
-                progressBar.setCricleProgressColor(mContext.getResources().getColor(R.color.learn_progress4));
+                progressBar.setCircleProgressColor(mContext.getResources().getColor(R.color.learn_progress4));
                 textView.setBackgroundResource(R.drawable.shape_bg_learn_progress4);
                 break;
         }

@@ -335,9 +335,9 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
     /**
      * Sends the MIME type matching the file extension, or a wildcard type when it is unknown.
      */
-    private void openPDF(String absoultUrlpath) {
+    private void openPDF(String absolutePath) {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                absoultUrlpath.substring(absoultUrlpath.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+                absolutePath.substring(absolutePath.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
         if (type == null) {
             type = "*/*";
         }
@@ -346,12 +346,12 @@ public class CourseWareListActivity extends BaseActivity<CourseWareListContract.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            File file = new File(absoultUrlpath);
+            File file = new File(absolutePath);
             uri = FileProvider.getUriForFile(this, "com.talririo.bg.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, type);
         } else {
-            uri = Uri.fromFile(new File(absoultUrlpath));
+            uri = Uri.fromFile(new File(absolutePath));
             intent.setDataAndType(uri, type);
         }
         startActivity(intent);

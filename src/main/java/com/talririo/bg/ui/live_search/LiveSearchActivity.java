@@ -71,7 +71,7 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
      * Remembers the chosen tab across searches so getUserliveinfoSearch can restore it after
      * replacing the adapter.
      */
-    private int mSelecPosition = 0;
+    private int mSelectedPosition = 0;
     private XPopupCenter mXPopupCenter;
     //直播列表
     private static UserliveinfoSearchBean mUserliveinfoSearchBean;
@@ -102,12 +102,12 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
         mSlidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                mSelecPosition = position;
+                mSelectedPosition = position;
             }
 
             @Override
             public void onTabReselect(int position) {
-                mSelecPosition = position;
+                mSelectedPosition = position;
             }
         });
         //设置Tab页面滑动监听
@@ -119,7 +119,7 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
 
             @Override
             public void onPageSelected(int position) {
-                mSelecPosition = position;
+                mSelectedPosition = position;
             }
 
             @Override
@@ -159,7 +159,7 @@ public class LiveSearchActivity extends BaseActivity<LiveSearchContract.Presente
         mSlidingTabLayout.setViewPager(mViewPager);
         // Reapplies the tab chosen before the search instead of leaving the pager on its default
         // page.
-        mSlidingTabLayout.setCurrentTab(mSelecPosition);
+        mSlidingTabLayout.setCurrentTab(mSelectedPosition);
     }
 
     @Override

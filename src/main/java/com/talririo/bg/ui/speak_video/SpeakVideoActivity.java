@@ -1111,11 +1111,11 @@ public class SpeakVideoActivity extends BaseActivity<SpeakVideoContract.Presente
 
         // An unknown "playMode" code maps to null and falls back to portrait. A missing extra
         // defaults to the portrait code.
-        PlayMode palyModeFromCilent = PlayMode.getPlayMode(getIntent().getIntExtra("playMode", PlayMode.portrait.getCode()));
-        if (palyModeFromCilent == null) {
-            palyModeFromCilent = PlayMode.portrait;
+        PlayMode playModeFromClient = PlayMode.getPlayMode(getIntent().getIntExtra("playMode", PlayMode.portrait.getCode()));
+        if (playModeFromClient == null) {
+            playModeFromClient = PlayMode.portrait;
         }
-        switch (palyModeFromCilent) {
+        switch (playModeFromClient) {
             case landScape:
                 mPolyvPlayerMediaController.changeToLandscape();
                 break;
