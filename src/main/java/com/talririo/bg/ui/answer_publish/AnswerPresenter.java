@@ -33,11 +33,11 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
 
     /**
      * Loads the exercise question list. The three String arguments go to the server in the order
-     * token, subject ID, school ID. Because they share one type, the compiler will not catch a
+     * userId, exerId, rowNum. Because they share one type, the compiler will not catch a
      * swapped pair.
      */
     @Override
-    public void getexerquestions(String strToken, String strSubjectID, String strSchoolID) {
+    public void getexerquestions(String userId, String exerId, String rowNum) {
         mView.showLoading();
         // When offline, only a toast is shown and no request is made, so neither consumer runs and
         // the loading state is cleared here instead.
@@ -49,7 +49,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
 
         // The response reaches the first consumer and any failure reaches the second. Whichever
         // consumer runs, it clears the loading state before doing anything else.
-        RetrofitHelper.getInstance().getServer().getexerquestions(strToken, strSubjectID, strSchoolID)
+        RetrofitHelper.getInstance().getServer().getexerquestions(userId, exerId, rowNum)
                 .compose(RxSchedulers.<MyQuestionBean>applySchedulers())
                 .as(this.<MyQuestionBean>bindToLife())
                 .subscribe(new Consumer<MyQuestionBean>() {
@@ -116,7 +116,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
      * getexerquestions and hands the result to the view's getpptquestions.
      */
     @Override
-    public void getpptquestions(String strToken, String strSubjectID, String strSchoolID) {
+    public void getpptquestions(String userId, String pptId, String rowNum) {
         mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -124,7 +124,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().getpptquestions(strToken, strSubjectID, strSchoolID)
+        RetrofitHelper.getInstance().getServer().getpptquestions(userId, pptId, rowNum)
                 .compose(RxSchedulers.<MyQuestionBean>applySchedulers())
                 .as(this.<MyQuestionBean>bindToLife())
                 .subscribe(new Consumer<MyQuestionBean>() {
@@ -181,8 +181,8 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
      * match the server method parameter for parameter, because a swap compiles silently.
      */
     @Override
-    public void saveusercomment(String strToken, String strQuestionID, String strParentID, String strFileName, String strOldFileName,
-                                String strContentDesc, String strAnwser, String strCheckState, String strAccountID, String strSchoolID, String strQuestionFileState) {
+    public void saveusercomment(String qId, String userId, String umcId, String pId, String pName,
+                                String fromPosition, String qPic1Url, String qPic2Url, String qPic3Url, String content, String type) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -192,8 +192,8 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
 
         // The response is a plain BaseBean, so the view receives only code, ret and message, with
         // no payload.
-        RetrofitHelper.getInstance().getServer().saveusercomment(strToken, strQuestionID, strParentID, strFileName, strOldFileName,
-                strContentDesc, strAnwser, strCheckState, strAccountID, strSchoolID, strQuestionFileState)
+        RetrofitHelper.getInstance().getServer().saveusercomment(qId, userId, umcId, pId, pName,
+                fromPosition, qPic1Url, qPic2Url, qPic3Url, content, type)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -243,10 +243,10 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     }
 
     /**
-     * Records a like on a comment identified by strCommentID. Only the token and that ID are sent.
+     * Records a like on the question identified by qId. Only qId and userId are sent.
      */
     @Override
-    public void saveusergoodnum(String strToken, String strCommentID) {
+    public void saveusergoodnum(String qId, String userId) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -254,7 +254,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().saveusergoodnum(strToken, strCommentID)
+        RetrofitHelper.getInstance().getServer().saveusergoodnum(qId, userId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -308,7 +308,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
      * swapped, because their arguments are identical and only the endpoint differs.
      */
     @Override
-    public void savecommentgoodnum(String strToken, String strCommentID) {
+    public void savecommentgoodnum(String commentId, String userId) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -316,7 +316,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().savecommentgoodnum(strToken, strCommentID)
+        RetrofitHelper.getInstance().getServer().savecommentgoodnum(commentId, userId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -366,10 +366,10 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     }
 
     /**
-     * Sends only the token and no question ID, so the request identifies nothing beyond the token.
+     * Sends only qId, the ID of the question to delete.
      */
     @Override
-    public void delmyquestion(String strToken) {
+    public void delmyquestion(String qId) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -377,7 +377,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().delmyquestion(strToken)
+        RetrofitHelper.getInstance().getServer().delmyquestion(qId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -428,10 +428,10 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     }
 
     /**
-     * Deletes the comment identified by strCommentID for the given token.
+     * Deletes the comment identified by commentId for the given userId.
      */
     @Override
-    public void delmycomment(String strToken, String strCommentID) {
+    public void delmycomment(String commentId, String userId) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -439,7 +439,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().delmycomment(strToken, strCommentID)
+        RetrofitHelper.getInstance().getServer().delmycomment(commentId, userId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -490,11 +490,11 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     }
 
     /**
-     * Loads one question's detail. Arguments go in the order token, subject ID, question ID, which
-     * differs from the list calls where the third argument is the school ID.
+     * Loads one question's detail. Arguments go in the order userId, qid, page, which differs
+     * from the list calls where the second argument is an exercise or PPT ID and the third rowNum.
      */
     @Override
-    public void getquestiondetail(String strToken, String strSubjectID, String strQuestionID) {
+    public void getquestiondetail(String userId, String qid, String page) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -502,7 +502,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().getquestiondetail(strToken, strSubjectID, strQuestionID)
+        RetrofitHelper.getInstance().getServer().getquestiondetail(userId, qid, page)
                 .compose(RxSchedulers.<QuestionDetailBean>applySchedulers())
                 .as(this.<QuestionDetailBean>bindToLife())
                 .subscribe(new Consumer<QuestionDetailBean>() {
@@ -553,11 +553,11 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
     }
 
     /**
-     * The only method here that sends no token, just the file name. A logout ret can still come
-     * back, and it is handled like everywhere else.
+     * The only method here that sends neither a user ID nor a question ID, just pptId. A logout
+     * ret can still come back, and it is handled like everywhere else.
      */
     @Override
-    public void getpptfilepath(String strFileName) {
+    public void getpptfilepath(String pptId) {
                 mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -565,7 +565,7 @@ public class AnswerPresenter extends BasePresenter<AnswerContract.View> implemen
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().getpptfilepath(strFileName)
+        RetrofitHelper.getInstance().getServer().getpptfilepath(pptId)
                 .compose(RxSchedulers.<PPTFilePathBean>applySchedulers())
                 .as(this.<PPTFilePathBean>bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {

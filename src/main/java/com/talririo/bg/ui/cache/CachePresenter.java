@@ -24,7 +24,7 @@ public class CachePresenter extends BasePresenter<CacheContract.View> implements
     }
 
     @Override
-    public void getactivemajorcoursenew(String major_id) {
+    public void getactivemajorcoursenew(String userId) {
         // With no connection the request is never made and the view gets no callback.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -32,7 +32,7 @@ public class CachePresenter extends BasePresenter<CacheContract.View> implements
         }
         RetrofitHelper.getInstance()
                 .getServer()
-                .getactivemajorcoursenew(major_id)
+                .getactivemajorcoursenew(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<CourseListBean>() {

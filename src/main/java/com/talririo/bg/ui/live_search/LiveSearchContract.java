@@ -21,14 +21,14 @@ public interface LiveSearchContract {
     }
 
     /**
-     * searchType is "1", "2" or "3" as chosen in LiveSearchActivity. searchkeyWord arrives trimmed
+     * type is "1", "2" or "3" as chosen in LiveSearchActivity. keywords arrives trimmed
      * and may be empty.
      */
     interface Presenter extends BaseContract.IPresenter<View> {
         //获取直播列表
-        void getUserliveinfoSearch(String userId, String searchType, String searchkeyWord);
+        void getUserliveinfoSearch(String userId, String type, String keywords);
 
         //直播统计
-        void AddUserLiveRecord(String userId, String liveId);
+        void AddUserLiveRecord(String channelId, String umcId);
     }
 }

@@ -25,13 +25,13 @@ public class LiveSearchPresenter extends BasePresenter<LiveSearchContract.View> 
     }
 
     @Override
-    public void getUserliveinfoSearch(String title, String is_live, String live_type) {
+    public void getUserliveinfoSearch(String userId, String type, String keywords) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getUserliveinfoSearch(title, is_live, live_type)
+        RetrofitHelper.getInstance().getServer().getUserliveinfoSearch(userId, type, keywords)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<UserliveinfoSearchBean>() {
@@ -72,12 +72,12 @@ public class LiveSearchPresenter extends BasePresenter<LiveSearchContract.View> 
     }
 
     @Override
-    public void AddUserLiveRecord(String channelId, String type) {
+    public void AddUserLiveRecord(String channelId, String umcId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().AddUserLiveRecord(channelId, type, "")
+        RetrofitHelper.getInstance().getServer().AddUserLiveRecord(channelId, umcId, "")
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {

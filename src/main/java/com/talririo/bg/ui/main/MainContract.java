@@ -25,7 +25,7 @@ public interface MainContract {
         /**
          * 检测用户是否失效
          */
-        void isuserexpired(String userID, String tokenID, String appVersion, String deviceID, String DeviceChannel, String VisitDeviceID);
+        void isuserexpired(String userName, String password, String platform, String userType, String mobileAgencyId, String agencyId);
 
 
         /**
@@ -33,13 +33,13 @@ public interface MainContract {
          */
         void getAgency(String id);
         //获取底部筛选数据
-        void getFootMenuDate(String token);
+        void getFootMenuDate(String agencyId);
 
         void getusercourse(String id);
 
-        void updateusercourseAll(String id,String user_id);
+        void updateusercourseAll(String ucId,String userId);
 
-        void updateusercourse(String id);
+        void updateusercourse(String ucId);
 
         /**
          * 获取用户信息
@@ -49,7 +49,7 @@ public interface MainContract {
         /**
          * 获取水印信息
          */
-        void getwatermarknew(String user_id);
+        void getwatermarknew(String agencyId);
     }
 
     /**

@@ -75,12 +75,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * 检测用户是否失效
      */
     @Override
-    public void isuserexpired(String userID, String tokenID, String appVersion, String deviceID, String DeviceChannel, String VisitDeviceID) {
+    public void isuserexpired(String userName, String password, String platform, String userType, String mobileAgencyId, String agencyId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().isuserexpired(userID,tokenID,appVersion,deviceID,DeviceChannel,VisitDeviceID).compose(RxSchedulers.applySchedulers()).
+        RetrofitHelper.getInstance().getServer().isuserexpired(userName,password,platform,userType,mobileAgencyId,agencyId).compose(RxSchedulers.applySchedulers()).
                 as(bindToLife()).subscribe(new Consumer<AppUpgradeBean>() {
             @Override
             public void accept(AppUpgradeBean bean) throws Exception {
@@ -219,12 +219,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void updateusercourse(String user_id) {
+    public void updateusercourse(String ucId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().updateusercourse(user_id).compose(RxSchedulers.applySchedulers()).
+        RetrofitHelper.getInstance().getServer().updateusercourse(ucId).compose(RxSchedulers.applySchedulers()).
                 as(bindToLife()).subscribe(new Consumer<BaseBean>() {
             @Override
             public void accept(BaseBean bean) throws Exception {
@@ -263,13 +263,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void updateusercourseAll(String user_id,String userID) {
+    public void updateusercourseAll(String ucId,String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         // Both ids are passed to the server in the order they were received.
-        RetrofitHelper.getInstance().getServer().updateusercourseAll(user_id,userID).compose(RxSchedulers.applySchedulers()).
+        RetrofitHelper.getInstance().getServer().updateusercourseAll(ucId,userId).compose(RxSchedulers.applySchedulers()).
                 as(bindToLife()).subscribe(new Consumer<BaseBean>() {
             @Override
             public void accept(BaseBean bean) throws Exception {
@@ -358,12 +358,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * 获取水印信息
      */
     @Override
-    public void getwatermarknew(String user_id) {
+    public void getwatermarknew(String agencyId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getwatermarknew(user_id).compose(RxSchedulers.applySchedulers()).
+        RetrofitHelper.getInstance().getServer().getwatermarknew(agencyId).compose(RxSchedulers.applySchedulers()).
                 as(bindToLife()).subscribe(new Consumer<WaterMarKnewBean>() {
             @Override
             public void accept(WaterMarKnewBean bean) throws Exception {
@@ -405,7 +405,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * 获取底部筛选数据
      */
     @Override
-    public void getFootMenuDate(String token) {
+    public void getFootMenuDate(String agencyId) {
         // Offline returns before showLoading, and getFootMenuDateError is not called, so the View
         // gets no failure signal in this case.
         if (!NetworkUtils.isConnected()) {
@@ -415,7 +415,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         // Only this request drives the loading indicator, so every path after this line must call
         // hideLoading.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getFootMenuDate(token).compose(RxSchedulers.applySchedulers()).
+        RetrofitHelper.getInstance().getServer().getFootMenuDate(agencyId).compose(RxSchedulers.applySchedulers()).
                 as(bindToLife()).subscribe(new Consumer<FootMenuDateBean>() {
             @Override
             public void accept(FootMenuDateBean bean) throws Exception {

@@ -23,13 +23,13 @@ public interface ModifyPassWordContract {
 
     interface Presenter extends BaseContract.IPresenter<View> {
 
-        void sendverifycode(String mobile, String image_sn,String type, String sign,String timestamp);
+        void sendverifycode(String userId, String mobile,String imgCode, String randomCode,String agencyId);
 
         /**
-         * Arguments are passed to the server as given; any matching of password and
-         * password_confirmation happens before this call or on the server.
+         * Arguments are passed to the server as given; any matching of newPassword and
+         * its confirmation happens before this call or on the server.
          */
-        void modifypassword(String old_password,String password,String password_confirmation,String verification_code);
+        void modifypassword(String userId,String oldPassword,String newPassword,String verifyCode);
     }
 
 }

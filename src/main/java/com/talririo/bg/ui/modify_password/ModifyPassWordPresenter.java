@@ -30,7 +30,7 @@ public class ModifyPassWordPresenter extends BasePresenter<ModifyPassWordContrac
     }
 
     @Override
-    public void sendverifycode(String mobile, String image_sn, String type, String sign, String timestamp) {
+    public void sendverifycode(String userId, String mobile, String imgCode, String randomCode, String agencyId) {
         // Returns before showLoading(), so with no connection there is no loading state to hide.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -38,7 +38,7 @@ public class ModifyPassWordPresenter extends BasePresenter<ModifyPassWordContrac
         }
         mView.showLoading();
         RetrofitHelper.getInstance().getServer()
-                .sendverifycode(mobile, image_sn, type, sign, timestamp)
+                .sendverifycode(userId, mobile, imgCode, randomCode, agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<SendVerifyCodeBean>() {
@@ -94,7 +94,7 @@ public class ModifyPassWordPresenter extends BasePresenter<ModifyPassWordContrac
     }
 
     @Override
-    public void modifypassword(String old_password, String password, String password_confirmation, String verification_code) {
+    public void modifypassword(String userId, String oldPassword, String newPassword, String verifyCode) {
         // Same connection guard as sendverifycode: no request is made and no loading is shown.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -102,7 +102,7 @@ public class ModifyPassWordPresenter extends BasePresenter<ModifyPassWordContrac
         }
         mView.showLoading();
         RetrofitHelper.getInstance().getServer()
-                .modifypassword(old_password, password, password_confirmation, verification_code)
+                .modifypassword(userId, oldPassword, newPassword, verifyCode)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {

@@ -57,36 +57,36 @@ public interface MyQuestionContract {
 
         /**
          * 获取提问列表
-         * @param userid
-         * @param pagecontent
+         * @param userId
+         * @param page
          */
-        void getmyquestion(String userid,String pagecontent);
+        void getmyquestion(String userId,String page);
 
         /**
          * 删除提问
-         * @param qid
+         * @param qId
          */
-        void delmyquestion(String qid);
+        void delmyquestion(String qId);
 
         /**
          * 查看课程解析
-         * @param qid
+         * @param pptId
          */
-        void getpptfilepath(String qid);
+        void getpptfilepath(String pptId);
 
         /**
          * 点赞
-         * @param qid
-         * @param userid
+         * @param qId
+         * @param userId
          */
-        void saveusergoodnum(String qid,String userid);
+        void saveusergoodnum(String qId,String userId);
 
-        void getquestiondetail(String qid,String userid,String pindex,String psize);
+        void getquestiondetail(String userId,String qid,String page,String isTeacher);
 
-        void saveusercomment(String qid,String comment,String parentserdetailid,String userid,String anonymous,String comtype,String pic1,String pic2,String pic3,String extra1,String extra2);
+        void saveusercomment(String qId,String userId,String umcId,String pId,String pName,String fromPosition,String qPic1Url,String qPic2Url,String qPic3Url,String content,String type);
 
-        void savecommentgoodnum(String cid,String userid);
+        void savecommentgoodnum(String commentId,String userId);
 
-        void delmycomment(String cid,String userid);
+        void delmycomment(String commentId,String userId);
     }
 }

@@ -34,10 +34,10 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 我的提问
      *
-     * @param user
+     * @param userId
      */
     @Override
-    public void getmyquestion(String user, String pagenum) {
+    public void getmyquestion(String userId, String page) {
         // Runs before showLoading, so returning early here never leaves a loading indicator on
         // screen with nothing left to hide it.
         if (!NetworkUtils.isConnected()) {
@@ -47,31 +47,31 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
         // Every path after this point, in both consumers, starts with hideLoading. Keep that
         // pairing when adding branches, or the indicator stays up.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getmyquestion(user, pagenum).compose(RxSchedulers.<MyQuestionBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().getmyquestion(userId, page).compose(RxSchedulers.<MyQuestionBean>applySchedulers())
                 .as(this.<MyQuestionBean>bindToLife()).subscribe(new Consumer<MyQuestionBean>() {
 
             @Override
-            public void accept(MyQuestionBean noticeBean) throws Exception {
+            public void accept(MyQuestionBean bean) throws Exception {
                 // Hidden first, so the logout return and codes that match no case still clear the
                 // indicator.
                 mView.hideLoading();
 
                 // Only codes 200 and 0 are handled. Any other code ends with the indicator hidden
                 // and no toast or view callback.
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
                         // Returns before the view callback, so the view only ever receives a bean
                         // with code 200 whose ret is neither 12 nor 14.
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
-                        mView.getmyquestion(noticeBean);
+                        mView.getmyquestion(bean);
                         break;
 
                     // A code of 0 shows the server's message, and the view is not called.
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -104,13 +104,13 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 提问详情
      *
-     * @param identify
-     * @param question
-     * @param user
-     * @param order
+     * @param userId
+     * @param qid
+     * @param page
+     * @param isTeacher
      */
     @Override
-    public void getquestiondetail(String identify, String question, String user, String order) {
+    public void getquestiondetail(String userId, String qid, String page, String isTeacher) {
         // Same guard as getmyquestion: no connection means a toast and no request or loading
         // indicator.
         if (!NetworkUtils.isConnected()) {
@@ -118,28 +118,28 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getquestiondetail(identify, question, user, order).compose(RxSchedulers.<QuestionDetailBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().getquestiondetail(userId, qid, page, isTeacher).compose(RxSchedulers.<QuestionDetailBean>applySchedulers())
                 .as(this.<QuestionDetailBean>bindToLife()).subscribe(new Consumer<QuestionDetailBean>() {
 
             @Override
-            public void accept(QuestionDetailBean noticeBean) throws Exception {
+            public void accept(QuestionDetailBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
                         // Same logout rule as the list request: getquestiondetail on the view is
                         // skipped for ret 12 or 14.
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // Only reached for code 200 with an accepted ret. Code 0 and unmatched
                         // codes never reach the view.
-                        mView.getquestiondetail(noticeBean);
+                        mView.getquestiondetail(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -168,29 +168,29 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 提交评论
      *
-     * @param user
-     * @param loginname
-     * @param question
-     * @param comment_pid
-     * @param comment
-     * @param order1
-     * @param order2
-     * @param order3
-     * @param order4
-     * @param order5
-     * @param order6
+     * @param qId
+     * @param userId
+     * @param umcId
+     * @param pId
+     * @param pName
+     * @param fromPosition
+     * @param qPic1Url
+     * @param qPic2Url
+     * @param qPic3Url
+     * @param content
+     * @param type
      */
     @Override
-    public void saveusercomment(String user, String loginname,
-                                String question,
-                                String comment_pid,
-                                String comment,
-                                String order1,
-                                String order2,
-                                String order3,
-                                String order4,
-                                String order5,
-                                String order6) {
+    public void saveusercomment(String qId, String userId,
+                                String umcId,
+                                String pId,
+                                String pName,
+                                String fromPosition,
+                                String qPic1Url,
+                                String qPic2Url,
+                                String qPic3Url,
+                                String content,
+                                String type) {
 
         // Same guard. With no connection the comment is not sent and the view gets no callback.
         if (!NetworkUtils.isConnected()) {
@@ -200,36 +200,36 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
         mView.showLoading();
         // Arguments are passed by position, so this order has to match the parameter order of the
         // server method exactly. The Java compiler cannot catch two swapped Strings here.
-        RetrofitHelper.getInstance().getServer().saveusercomment(user,
-                loginname,
-                question,
-                comment_pid,
-                comment,
-                order1,
-                order2,
-                order3,
-                order4,
-                order5,
-                order6).compose(RxSchedulers.<BaseBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().saveusercomment(qId,
+                userId,
+                umcId,
+                pId,
+                pName,
+                fromPosition,
+                qPic1Url,
+                qPic2Url,
+                qPic3Url,
+                content,
+                type).compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife()).subscribe(new Consumer<BaseBean>() {
 
             @Override
-            public void accept(BaseBean noticeBean) throws Exception {
+            public void accept(BaseBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // The view is told the comment was saved only when code is 200 and ret is
                         // not 12 or 14.
-                        mView.saveusercomment(noticeBean);
+                        mView.saveusercomment(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -258,36 +258,36 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 提问点赞
      *
-     * @param user
-     * @param question
+     * @param qId
+     * @param userId
      */
     @Override
-    public void saveusergoodnum(String user, String question) {
+    public void saveusergoodnum(String qId, String userId) {
         // Same guard. With no connection the like is not sent and no loading indicator appears.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().saveusergoodnum(user, question).compose(RxSchedulers.<BaseBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().saveusergoodnum(qId, userId).compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife()).subscribe(new Consumer<BaseBean>() {
 
             @Override
-            public void accept(BaseBean noticeBean) throws Exception {
+            public void accept(BaseBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // The view receives the like result only on code 200 with an accepted ret.
-                        mView.saveusergoodnum(noticeBean);
+                        mView.saveusergoodnum(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -316,36 +316,36 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 评论点赞
      *
-     * @param user
-     * @param comment
+     * @param commentId
+     * @param userId
      */
     @Override
-    public void savecommentgoodnum(String user, String comment) {
+    public void savecommentgoodnum(String commentId, String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().savecommentgoodnum(user, comment).compose(RxSchedulers.<BaseBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().savecommentgoodnum(commentId, userId).compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife()).subscribe(new Consumer<BaseBean>() {
 
             @Override
-            public void accept(BaseBean noticeBean) throws Exception {
+            public void accept(BaseBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // The view receives the comment-like result only on code 200 with an
                         // accepted ret. Code 0 shows the server message instead.
-                        mView.savecommentgoodnum(noticeBean);
+                        mView.savecommentgoodnum(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -374,37 +374,37 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 删除提问
      *
-     * @param question
+     * @param qId
      */
     @Override
-    public void delmyquestion(String question) {
+    public void delmyquestion(String qId) {
         // Same guard. Nothing is deleted on the server without a connection.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().delmyquestion(question).compose(RxSchedulers.<BaseBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().delmyquestion(qId).compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife()).subscribe(new Consumer<BaseBean>() {
 
             @Override
-            public void accept(BaseBean noticeBean) throws Exception {
+            public void accept(BaseBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // delmyquestion on the view runs only after code 200 with an accepted ret.
                         // Any view-side removal tied to it does not happen on code 0, on other
                         // codes, or on a request error.
-                        mView.delmyquestion(noticeBean);
+                        mView.delmyquestion(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -433,37 +433,37 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 删除评论
      *
-     * @param userNumber
-     * @param comment
+     * @param commentId
+     * @param userId
      */
     @Override
-    public void delmycomment(String userNumber, String comment) {
+    public void delmycomment(String commentId, String userId) {
         // Same guard as the other requests.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().delmycomment(userNumber, comment).compose(RxSchedulers.<BaseBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().delmycomment(commentId, userId).compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife()).subscribe(new Consumer<BaseBean>() {
 
             @Override
-            public void accept(BaseBean noticeBean) throws Exception {
+            public void accept(BaseBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // Same rule as question deletion: the view is called only after code 200
                         // with an accepted ret.
-                        mView.delmycomment(noticeBean);
+                        mView.delmycomment(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }
@@ -492,35 +492,35 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     /**
      * 获取课程课件
      *
-     * @param question
+     * @param pptId
      */
     @Override
-    public void getpptfilepath(String question) {
+    public void getpptfilepath(String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
         // Same guard. A missing connection ends in a toast and no PPTFilePathBean request.
-        RetrofitHelper.getInstance().getServer().getpptfilepath(question).compose(RxSchedulers.<PPTFilePathBean>applySchedulers())
+        RetrofitHelper.getInstance().getServer().getpptfilepath(pptId).compose(RxSchedulers.<PPTFilePathBean>applySchedulers())
                 .as(this.<PPTFilePathBean>bindToLife()).subscribe(new Consumer<PPTFilePathBean>() {
 
             @Override
-            public void accept(PPTFilePathBean noticeBean) throws Exception {
+            public void accept(PPTFilePathBean bean) throws Exception {
                 mView.hideLoading();
 
-                switch (noticeBean.getCode()) {
+                switch (bean.getCode()) {
                     case 200:
-                        if (noticeBean.getRet() == 12 || noticeBean.getRet() == 14) {// 请重新登陆
-                            BaseYcDialog.logOutDialog(noticeBean.getMessage());
+                        if (bean.getRet() == 12 || bean.getRet() == 14) {// 请重新登陆
+                            BaseYcDialog.logOutDialog(bean.getMessage());
                             return;
                         }
                         // The PPTFilePathBean is passed on only for code 200 with an accepted ret.
-                        mView.getpptfilepath(noticeBean);
+                        mView.getpptfilepath(bean);
 
                         break;
                     case 0:
-                        BaseUtils.showToast(noticeBean.getMessage());
+                        BaseUtils.showToast(bean.getMessage());
                         break;
                 }
             }

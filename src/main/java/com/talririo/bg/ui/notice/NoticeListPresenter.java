@@ -29,7 +29,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View> 
     }
 
     @Override
-    public void getnotifylist(String type) {
+    public void getnotifylist(String userId) {
         // When offline, this returns before showLoading, so no loading indicator is left open with
         // no request to close it.
         if (!NetworkUtils.isConnected()) {
@@ -38,7 +38,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View> 
         }
         mView.showLoading();
         RetrofitHelper.getInstance().getServer()
-                .getnotifylist(type)
+                .getnotifylist(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<NoticeListBean>() {
@@ -89,17 +89,17 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View> 
     }
 
     /**
-     * Same flow as getnotifylist. id, type and newstype are passed to the server unchanged.
+     * Same flow as getnotifylist. noticeId, unId and userId are passed to the server unchanged.
      */
     @Override
-    public void getnotifyshow(String id,String type,String newstype) {
+    public void getnotifyshow(String noticeId,String unId,String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
         RetrofitHelper.getInstance().getServer()
-                .getnotifyshow(id, type, newstype)
+                .getnotifyshow(noticeId, unId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<NotifyShowBean>() {

@@ -28,15 +28,15 @@ public interface SettingContract {
     }
 
     interface Presenter extends BaseContract.IPresenter<SettingContract.View> {
-        void getsysteminfo(String category);
+        void getsysteminfo(String agencyId);
 
         void postfeedback(String accesstoken, String content, Map<String, String> devinfo);
 
         /**
          * The implementation forwards all six strings to the server in the same order they arrive.
          */
-        void isuserexpired(String userid, String accesstoken, String appversion, String appname, String fcolor, String devinfo);
+        void isuserexpired(String userName, String password, String platform, String userType, String mobileAgencyId, String agencyId);
 
-        void getactivemajorcoursenew(String accesstoken);
+        void getactivemajorcoursenew(String userId);
     }
 }

@@ -35,13 +35,13 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
      * calls hideLoading.
      */
     @Override
-    public void getsysteminfo(String category) {
+    public void getsysteminfo(String agencyId) {
         // When offline, it returns before any request is made and the view receives no callback.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getsysteminfo(category)
+        RetrofitHelper.getInstance().getServer().getsysteminfo(agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<AboutBean>() {
@@ -154,14 +154,14 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void isuserexpired(String appid, String appname, String appversion, String appname1, String fcolor, String devinfo) {
+    public void isuserexpired(String userName, String password, String platform, String userType, String mobileAgencyId, String agencyId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
         // Arguments are passed through unchanged and in the same order.
-        RetrofitHelper.getInstance().getServer().isuserexpired(appid, appname, appversion, appname1, fcolor, devinfo)
+        RetrofitHelper.getInstance().getServer().isuserexpired(userName, password, platform, userType, mobileAgencyId, agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<AppUpgradeBean>() {
@@ -206,13 +206,13 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void getactivemajorcoursenew(String appid) {
+    public void getactivemajorcoursenew(String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getactivemajorcoursenew(appid)
+        RetrofitHelper.getInstance().getServer().getactivemajorcoursenew(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<CourseListBean>() {

@@ -16,6 +16,6 @@ public interface WelcomeContract {
     }
 
     interface Presenter extends BaseContract.IPresenter<View> {
-        void getStartoverPic(String isMember);
+        void getStartoverPic(String agencyId);
     }
 }

@@ -33,13 +33,13 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implem
      * 获取启动页图片
      */
     @Override
-    public void getStartoverPic(String isMember) {
+    public void getStartoverPic(String agencyId) {
         // When offline, the request is never made and the view gets no callback at all.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getStartoverPic(isMember)
+        RetrofitHelper.getInstance().getServer().getStartoverPic(agencyId)
                 .compose(RxSchedulers.<NewBaseBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<NewBaseBean>() {

@@ -40,17 +40,17 @@ public interface CourseLearnContract {
 
     interface Presenter extends BaseContract.IPresenter<View> {
         /** 获取学生陪陪考角标 */
-        void getCache(String UserID, String Type);
+        void getCache(String umcId, String umcrId);
         /** 获取学生课程列表 */
-        void getactivemajorcourseofsearch(String majorid, String keyword);
+        void getactivemajorcourseofsearch(String userId, String keyword);
         /** 获取学生的类感情课程列表信息 */
-        void getusercourseinfo(String CourseUserRElationID);
+        void getusercourseinfo(String umcId);
         /** 获取学生课程章节列表及要点信息 */
         void getcoursepraclist(String majorId, String itemId);
         /** 获取学生的课程列表信息 */
-        void getactivemajorcoursenew(String majorId);
+        void getactivemajorcoursenew(String userId);
 
         /** 获取当前签到状态 */
-        void getSigningStatus(String uid);
+        void getSigningStatus(String umcId);
     }
 }

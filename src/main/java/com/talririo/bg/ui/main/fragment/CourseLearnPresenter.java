@@ -33,10 +33,10 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
 
     /**
      * 获取学生的课程列表信息
-     * @param majorId
+     * @param userId
      */
     @Override
-    public void getactivemajorcoursenew(String majorId) {
+    public void getactivemajorcoursenew(String userId) {
         // Offline hides the loading the fragment showed and returns with a toast.
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -45,7 +45,7 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
         }
         // The first consumer handles every parsed response, the second any error thrown by the
         // request.
-        RetrofitHelper.getInstance().getServer().getactivemajorcoursenew(majorId)
+        RetrofitHelper.getInstance().getServer().getactivemajorcoursenew(userId)
                 .compose(RxSchedulers.applySchedulers()).as(bindToLife())
                 .subscribe(new Consumer<CourseListBean>() {
                     @Override
@@ -101,13 +101,13 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
      * 获取学生课程列表
      */
     @Override
-    public void getactivemajorcourseofsearch(String majorId, String keyword) {
+    public void getactivemajorcourseofsearch(String userId, String keyword) {
         // Offline returns with a toast only; the view gets no callback.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getactivemajorcourseofsearch(majorId, keyword)
+        RetrofitHelper.getInstance().getServer().getactivemajorcourseofsearch(userId, keyword)
                 .compose(RxSchedulers.applySchedulers()).as(bindToLife())
                 .subscribe(new Consumer<CourseListBean>() {
                     @Override
@@ -155,13 +155,13 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
      * 获取学生的类感情课程列表信息
      */
     @Override
-    public void getusercourseinfo(String CourseUserRElationID) {
+    public void getusercourseinfo(String umcId) {
         // Offline returns with a toast only; the view gets no callback.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getusercourseinfo(CourseUserRElationID)
+        RetrofitHelper.getInstance().getServer().getusercourseinfo(umcId)
                 .compose(RxSchedulers.applySchedulers()).as(bindToLife())
                 .subscribe(new Consumer<UserCourseInfoBean>() {
                     @Override
@@ -263,13 +263,13 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
      * 获取学生陪陪考角标
      */
     @Override
-    public void getCache(String UserID, String Type) {
+    public void getCache(String umcId, String umcrId) {
         // Offline returns with a toast only; the view gets no callback.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getCache(UserID, Type)
+        RetrofitHelper.getInstance().getServer().getCache(umcId, umcrId)
                 .compose(RxSchedulers.applySchedulers()).as(bindToLife())
                 .subscribe(new Consumer<GetCacheBean>() {
                     @Override
@@ -317,14 +317,14 @@ public class CourseLearnPresenter extends BasePresenter<CourseLearnContract.View
      * 获取当前签到状态
      */
     @Override
-    public void getSigningStatus(String uid) {
+    public void getSigningStatus(String umcId) {
         // Offline toasts and returns without getSigningStatusError, unlike every other failure of
         // this request.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getSigningStatus(uid)
+        RetrofitHelper.getInstance().getServer().getSigningStatus(umcId)
                 .compose(RxSchedulers.applySchedulers()).as(bindToLife())
                 .subscribe(new Consumer<SigningStatusBean>() {
                     @Override

@@ -28,11 +28,11 @@ public interface HomeContract {
         /**
          * app首页，添加用户观看直播记录
          */
-        void AddUserLiveRecord(String liveID, String userID, String type);
+        void AddUserLiveRecord(String channelId, String umcId, String liveId);
 
         /**
          * 获取首页信息
          */
-        void getHomePageData(String schoolID, String userID);
+        void getHomePageData(String agencyId, String userId);
     }
 }

@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void getHomePageData(String moduletype, String catlevelid) {
+    public void getHomePageData(String agencyId, String userId) {
 
         // The connectivity check runs before showLoading, so an offline call never leaves the
         // loading state showing. In that case the view gets no callback, only the toast.
@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }
         mView.showLoading();
         RetrofitHelper.getInstance().getServer()
-                .getHomePageData(moduletype, catlevelid)
+                .getHomePageData(agencyId, userId)
                 .compose(RxSchedulers.<HomePageDataBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<HomePageDataBean>() {
@@ -93,7 +93,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void AddUserLiveRecord(String token,String userid, String liveid) {
+    public void AddUserLiveRecord(String channelId,String umcId, String liveId) {
 
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }
 
         RetrofitHelper.getInstance().getServer()
-                .AddUserLiveRecord(token,userid, liveid)
+                .AddUserLiveRecord(channelId,umcId, liveId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
