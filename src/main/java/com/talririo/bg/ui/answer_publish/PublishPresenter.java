@@ -42,25 +42,25 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean languageResourceBean) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         // Loading is hidden first, so every reply path clears the indicator,
                         // including codes that match no case.
                         mView.hideLoading();
                         // Code 0 only shows the server message. Code 200 is dispatched. Any other
                         // code does nothing beyond hiding loading.
-                        switch (languageResourceBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 0:
-                                BaseUtils.showToast(languageResourceBean.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
                                 // Ret 12 or 14 takes precedence over the view callback: a logout
                                 // dialog with the server message is shown instead.
-                                if(languageResourceBean.getRet() == 12 || languageResourceBean.getRet() == 14){
+                                if(bean.getRet() == 12 || bean.getRet() == 14){
                                     //重新登录
-                                    BaseYcDialog.logOutDialog(languageResourceBean.getMessage());
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                 }
                                 else {
-                                    mView.saveUserQuestion(languageResourceBean);
+                                    mView.saveUserQuestion(bean);
                                 }
                                 break;
                         }

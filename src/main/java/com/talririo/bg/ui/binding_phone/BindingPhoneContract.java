@@ -22,7 +22,7 @@ public interface BindingPhoneContract {
         /**
          * All parameters are positional strings. The activity passes the mobile AES-encrypted.
          */
-        void sendverifycode(String type,String mobile,String name,String code,String flag);
+        void sendverifycode(String userId,String mobile,String imgCode,String randomCode,String agencyId);
 
         void verifyMobile(String mobile,String code);
 

@@ -28,7 +28,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
     }
 
     @Override
-    public void sendverifycode(String type, String mobile, String name, String code, String flag) {
+    public void sendverifycode(String userId, String mobile, String imgCode, String randomCode, String agencyId) {
         mView.showLoading();
         // Offline means no request is sent; loading is hidden and a toast is shown.
         if (!NetworkUtils.isConnected()) {
@@ -37,30 +37,30 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
             return;
         }
         RetrofitHelper.getInstance().getServer()
-                .sendverifycode(type,mobile,name,code,flag)
+                .sendverifycode(userId,mobile,imgCode,randomCode,agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<SendVerifyCodeBean>() {
                     @Override
-                    public void accept(SendVerifyCodeBean languageResourceBean) throws Exception {
+                    public void accept(SendVerifyCodeBean bean) throws Exception {
                         // Loading is hidden before dispatch, so every reply path clears it,
                         // including codes that match no case.
                         mView.hideLoading();
                         // Code 0 only shows the server message. Code 200 is dispatched. Other
                         // codes do nothing beyond hiding loading.
-                        switch (languageResourceBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 0:
-                                BaseUtils.showToast(languageResourceBean.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
                                 // Ret 12 or 14 takes precedence over the view callback: a logout
                                 // dialog with the server message is shown instead.
-                                if(languageResourceBean.getRet() == 12 || languageResourceBean.getRet() == 14){
+                                if(bean.getRet() == 12 || bean.getRet() == 14){
                                     //重新登录
-                                    BaseYcDialog.logOutDialog(languageResourceBean.getMessage());
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                 }
                                 else {
-                                    mView.sendverifycode(languageResourceBean);
+                                    mView.sendverifycode(bean);
                                 }
                                 break;
                         }
@@ -108,21 +108,21 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean languageResourceBean) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         mView.hideLoading();
-                        switch (languageResourceBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 0:
-                                BaseUtils.showToast(languageResourceBean.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
                                 // Ret 12 or 14 shows the logout dialog instead of reaching the
                                 // view.
-                                if(languageResourceBean.getRet() == 12 || languageResourceBean.getRet() == 14){
+                                if(bean.getRet() == 12 || bean.getRet() == 14){
                                     //重新登录
-                                    BaseYcDialog.logOutDialog(languageResourceBean.getMessage());
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                 }
                                 else {
-                                    mView.verifyMobile(languageResourceBean);
+                                    mView.verifyMobile(bean);
                                 }
                                 break;
                         }
@@ -166,21 +166,21 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneContract.Vi
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean languageResourceBean) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         mView.hideLoading();
-                        switch (languageResourceBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 0:
-                                BaseUtils.showToast(languageResourceBean.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
                                 // Ret 12 or 14 shows the logout dialog, so the view's save
                                 // callback does not run.
-                                if(languageResourceBean.getRet() == 12 || languageResourceBean.getRet() == 14){
+                                if(bean.getRet() == 12 || bean.getRet() == 14){
                                     //重新登录
-                                    BaseYcDialog.logOutDialog(languageResourceBean.getMessage());
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                 }
                                 else {
-                                    mView.saveMobile(languageResourceBean);
+                                    mView.saveMobile(bean);
                                 }
                                 break;
                         }

@@ -13,8 +13,8 @@ public interface ForgetPasswordContract {
     }
 
     interface Presenter extends BaseContract.IPresenter<ForgetPasswordContract.View> {
-        public void sendverifycode(String customerId, String userMobile, String checkCode, String requestScence, String course);
-        public void resetpassword(String userMobile, String userPassword, String phoneValidateCode, String userName, String userAgencyId);
-        public void getUserNameByMobile(String userMobile ,String course);
+        public void sendverifycode(String userId, String mobile, String imgCode, String randomCode, String agencyId);
+        public void resetpassword(String phone, String password, String verifyCode, String mobileUserName, String mobileAgencyId);
+        public void getUserNameByMobile(String mobile ,String agencyId);
     }
 }

@@ -32,7 +32,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
      * @func  发送验证码接口
      */
     @Override
-    public void sendverifycode(String mobile, String id, String key, String sign, String code) {
+    public void sendverifycode(String userId, String mobile, String imgCode, String randomCode, String agencyId) {
         // This check runs before showLoading, so an offline call returns without showing a spinner
         // and never reaches the view.
         if (!NetworkUtils.isConnected()) {
@@ -40,7 +40,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().sendverifycode(mobile, id, key, sign, code)
+        RetrofitHelper.getInstance().getServer().sendverifycode(userId, mobile, imgCode, randomCode, agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<SendVerifyCodeBean>() {
@@ -94,14 +94,14 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
      * @func  重置密码接口
      */
     @Override
-    public void resetpassword(String mobile, String password, String id, String key, String code) {
+    public void resetpassword(String phone, String password, String verifyCode, String mobileUserName, String mobileAgencyId) {
         // Same flow as sendverifycode. On success the BaseBean goes to mView.resetpassword.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().resetpassword(mobile, password, id, key, code)
+        RetrofitHelper.getInstance().getServer().resetpassword(phone, password, verifyCode, mobileUserName, mobileAgencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -145,14 +145,14 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
      * @func  根据手机号获取用户名接口
      */
     @Override
-    public void getUserNameByMobile(String mobile, String code) {
+    public void getUserNameByMobile(String mobile, String agencyId) {
         // Same flow as sendverifycode. On success the bean goes to mView.getUserNameByMobile.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getUserNameByMobile(mobile, code)
+        RetrofitHelper.getInstance().getServer().getUserNameByMobile(mobile, agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<UserNameByMobileBean>() {

@@ -25,17 +25,18 @@ public interface LoginContract {
 
     interface Presenter extends BaseContract.IPresenter<LoginContract.View> {
         //登陆接口请求
-        void login(String loginname, String password, String id, String key, String code, String type, String logincode);
+        void login(String userName, String password, String deviceId, String platform, String agencyId, String type, String loginInfo);
 
         /**
-         * Overload of login that also sends region and openid alongside the other credentials.
+         * Overload of login that also sends mobileUserName and mobileAgencyId alongside the other
+         * credentials.
          */
-        void login(String loginname, String password, String id, String key, String code, String type, String region, String openid, String logincode);
+        void login(String userName, String password, String deviceId, String platform, String agencyId, String mobileUserName, String mobileAgencyId, String type, String loginInfo);
 
         //获取本地机构名称接口
-        void getAgency(String region);
+        void getAgency(String agencyId);
 
         //根据手机号获取用户名接口
-        void getUserNameByMobile(String mobile, String code);
+        void getUserNameByMobile(String mobile, String agencyId);
     }
 }

@@ -29,10 +29,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void login(String userName, String password, String agencyId,String network,String longitude,String latitude,String token) {
+    public void login(String userName, String password, String deviceId,String platform,String agencyId,String type,String loginInfo) {
         if (NetworkUtils.isConnected()) {
             mView.showLoading();
-            RetrofitHelper.getInstance().getServer().login(userName, password,agencyId,network,longitude,latitude,token)
+            RetrofitHelper.getInstance().getServer().login(userName, password,deviceId,platform,agencyId,type,loginInfo)
                     .compose(RxSchedulers.applySchedulers()).as(bindToLife()).subscribe(new Consumer<LoginBean>() {
                 @Override
                 public void accept(LoginBean loginBean) throws Exception {
@@ -73,10 +73,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         }
     }
     @Override
-    public void login(String userName, String password, String imgcode, String randdomimg,String agencyId,String network,String longitude,String latitude,String token) {
+    public void login(String userName, String password, String deviceId, String platform,String agencyId,String mobileUserName,String mobileAgencyId,String type,String loginInfo) {
         if (NetworkUtils.isConnected()) {
             mView.showLoading();
-            RetrofitHelper.getInstance().getServer().login(userName,password,imgcode,randdomimg,agencyId,network,longitude,latitude,token)
+            RetrofitHelper.getInstance().getServer().login(userName,password,deviceId,platform,agencyId,mobileUserName,mobileAgencyId,type,loginInfo)
                     .compose(RxSchedulers.applySchedulers()).as(bindToLife()).subscribe(new Consumer<LoginBean>() {
                 @Override
                 public void accept(LoginBean loginBean) throws Exception {
@@ -118,9 +118,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void getAgency(String agencyName) {
+    public void getAgency(String agencyId) {
         if (NetworkUtils.isConnected()) {
-            RetrofitHelper.getInstance().getServer().getAgency(agencyName)
+            RetrofitHelper.getInstance().getServer().getAgency(agencyId)
                     .compose(RxSchedulers.applySchedulers()).as(bindToLife()).subscribe(new Consumer<AgencyBean>() {
                 @Override
                 public void accept(AgencyBean agencyBean) throws Exception {

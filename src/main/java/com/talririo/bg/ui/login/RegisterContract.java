@@ -18,10 +18,10 @@ public interface RegisterContract {
 
     interface Presenter extends BaseContract.IPresenter<RegisterContract.View> {
         //注册接口请求
-        void userregister(String userMobile, String password, String userName, String verifyCode, String userCode, String checkImgCode,
-                          String checkImgId, String agencyId, String spreadCode, String androidId, String imeiNo);
+        void userregister(String userName, String nickname, String mobile, String sex, String password, String agencyId,
+                          String verifyCode, String regFromTypeId, String productId, String userId, String adminId);
 
         //发送验证码接口请求
-        void sendverifycode(String userMobile, String verifyCodeType, String function, String checkImgCode, String checkImgId);
+        void sendverifycode(String userId, String mobile, String imgCode, String randomCode, String agencyId);
     }
 }

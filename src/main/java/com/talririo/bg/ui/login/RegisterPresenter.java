@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     }
 
     @Override
-    public void userregister(String userMobile, String password, String userName, String verifyCode, String userCode, String checkImgCode, String checkImgId, String agencyId, String spreadCode, String androidId, String imeiNo) {
+    public void userregister(String userName, String nickname, String mobile, String sex, String password, String agencyId, String verifyCode, String regFromTypeId, String productId, String userId, String adminId) {
 
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -37,23 +37,23 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         }
         mView.showLoading();
         RetrofitHelper.getInstance()
-                .getServer().userregister(userMobile, password, userName, verifyCode, userCode, checkImgCode, checkImgId, agencyId, spreadCode, androidId, imeiNo)
+                .getServer().userregister(userName, nickname, mobile, sex, password, agencyId, verifyCode, regFromTypeId, productId, userId, adminId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean responseBody) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         mView.hideLoading();
-                        switch (responseBody.getCode()) {
+                        switch (bean.getCode()) {
                             case 0:
-                                BaseUtils.showToast(responseBody.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
-                                if (responseBody.getRet() == 12 || responseBody.getRet() == 14) {
-                                    BaseYcDialog.logOutDialog(responseBody.getMessage());
+                                if (bean.getRet() == 12 || bean.getRet() == 14) {
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                     return;
                                 }
-                                mView.userregister(responseBody);
+                                mView.userregister(bean);
 
                                 break;
                         }
@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     }
 
     @Override
-    public void sendverifycode(String userMobile, String verifyCodeType, String function, String checkImgCode, String checkImgId) {
+    public void sendverifycode(String userId, String mobile, String imgCode, String randomCode, String agencyId) {
 
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -89,23 +89,23 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         }
         mView.showLoading();
         RetrofitHelper.getInstance()
-                .getServer().sendverifycode(userMobile, verifyCodeType, function, checkImgCode, checkImgId)
+                .getServer().sendverifycode(userId, mobile, imgCode, randomCode, agencyId)
                 .compose(RxSchedulers.<SendVerifyCodeBean>applySchedulers())
                 .as(this.<SendVerifyCodeBean>bindToLife())
                 .subscribe(new Consumer<SendVerifyCodeBean>() {
                     @Override
-                    public void accept(SendVerifyCodeBean responseBody) throws Exception {
+                    public void accept(SendVerifyCodeBean bean) throws Exception {
                         mView.hideLoading();
-                        switch (responseBody.getCode()) {
+                        switch (bean.getCode()) {
                             case 0:
-                                BaseUtils.showToast(responseBody.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
-                                if (responseBody.getRet() == 12 || responseBody.getRet() == 14) {
-                                    BaseYcDialog.logOutDialog(responseBody.getMessage());
+                                if (bean.getRet() == 12 || bean.getRet() == 14) {
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                     return;
                                 }
-                                mView.sendverifycode(responseBody);
+                                mView.sendverifycode(bean);
 
                                 break;
                         }

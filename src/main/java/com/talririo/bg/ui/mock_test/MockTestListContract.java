@@ -39,15 +39,15 @@ public interface MockTestListContract {
     interface Presenter extends BaseContract.IPresenter<MockTestListContract.View> {
         void getsimexamlist(String umcId,String courseId,String practiceType);
 
-        void getsimexamhistorylist(String umcId,String flag,String practiceType);
+        void getsimexamhistorylist(String umcId,String page,String practiceType);
 
         void newpostexerrecbysimexam(Map<String,String> map);
 
         void newsavesimexamrec(Map<String,String> map);
 
-        void gensimexamrecid(String umcId, String srId);
+        void gensimexamrecid(String umcId, String simId);
 
-        void gensimexamrecall(String umcId,String srId,String flag);
+        void gensimexamrecall(String umcId,String srId,String page);
 
         void getPractise(String umcId,String practiceType);
 

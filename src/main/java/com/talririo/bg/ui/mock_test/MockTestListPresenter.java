@@ -36,7 +36,7 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
 
 
     @Override
-    public void getsimexamlist(String token, String tid, String from) {
+    public void getsimexamlist(String umcId, String courseId, String practiceType) {
         // The check runs before showLoading, so an offline call leaves no spinner behind. The view
         // gets no callback in that case.
         if (!NetworkUtils.isConnected()) {
@@ -46,7 +46,7 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
         // Both the success and error consumers call hideLoading on every path, so each show is
         // matched by a hide.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getsimexamlist(token, tid, from)
+        RetrofitHelper.getInstance().getServer().getsimexamlist(umcId, courseId, practiceType)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<MockTestListBean>() {
@@ -105,13 +105,13 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
      * getsimexamhistorylist on the view.
      */
     @Override
-    public void getsimexamhistorylist(String token, String tid, String from) {
+    public void getsimexamhistorylist(String umcId, String page, String practiceType) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getsimexamhistorylist(token, tid, from)
+        RetrofitHelper.getInstance().getServer().getsimexamhistorylist(umcId, page, practiceType)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<MockTestHistoryBean>() {
@@ -159,13 +159,13 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
      * other handlers.
      */
     @Override
-    public void gensimexamrecall(String token, String tid, String from) {
+    public void gensimexamrecall(String umcId, String srId, String page) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().gensimexamrecall(token, tid, from)
+        RetrofitHelper.getInstance().getServer().gensimexamrecall(umcId, srId, page)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BasePracticeBean>() {
@@ -215,12 +215,12 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
      * the gensimexamrecid callback on success, a toast on code 0 or failure, or the logout dialog.
      */
     @Override
-    public void gensimexamrecid(String token, String tid) {
+    public void gensimexamrecid(String umcId, String simId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().gensimexamrecid(token, tid)
+        RetrofitHelper.getInstance().getServer().gensimexamrecid(umcId, simId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -371,16 +371,15 @@ public class MockTestListPresenter extends BasePresenter<MockTestListContract.Vi
     }
 
     /**
-     * Takes app_key and access_token rather than token and tid. Like gensimexamrecid, it runs
-     * without a loading indicator, so neither consumer touches one.
+     * Like gensimexamrecid, it runs without a loading indicator, so neither consumer touches one.
      */
     @Override
-    public void getPractise(String app_key, String access_token) {
+    public void getPractise(String umcId, String practiceType) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getPractise(app_key, access_token)
+        RetrofitHelper.getInstance().getServer().getPractise(umcId, practiceType)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PractiseBean>() {

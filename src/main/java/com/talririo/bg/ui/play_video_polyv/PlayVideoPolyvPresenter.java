@@ -40,23 +40,23 @@ public class PlayVideoPolyvPresenter extends BasePresenter<PlayVideoPolyvContrac
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean zKTResponseBean) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         // Both callbacks hide loading first, which balances the showLoading above.
                         mView.hideLoading();
                         // Codes other than 200 and 0 only close the loading indicator and show
                         // nothing.
-                        switch (zKTResponseBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
                                 // A ret of 12 or 14 opens the logout dialog with the server's
                                 // message, and the bean is not delivered to the view.
-                                if (zKTResponseBean.getRet() == 12 || zKTResponseBean.getRet() == 14) {
-                                    BaseYcDialog.logOutDialog(zKTResponseBean.getMessage());
+                                if (bean.getRet() == 12 || bean.getRet() == 14) {
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                 } else {
-                                    mView.updatereviewstatus(zKTResponseBean);
+                                    mView.updatereviewstatus(bean);
                                 }
                                 break;
                             case 0:
-                                BaseUtils.showToast(zKTResponseBean.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                         }
                     }

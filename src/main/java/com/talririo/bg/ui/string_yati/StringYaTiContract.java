@@ -28,17 +28,17 @@ public interface StringYaTiContract {
 
   interface Presenter extends BaseContract.IPresenter<View>{
     /**
-     * ret carries either the stored umcId or a value taken from an earlier response.
+     * umcId is the stored umcId; type is the practice type.
      */
-    void getPractise(String ret,String type);
-    void getreviewstatus(String ret,String course_id,String cst_id);
+    void getPractise(String umcId,String type);
+    void getreviewstatus(String umcId,String courseId,String cstId);
     /**
-     * Issued from the getreviewstatus callback with that response's ret.
+     * Issued from the getreviewstatus callback, whose response's ret is the umcrId.
      */
-    void getreviewexergrouplist(String ret);
-    void editmycollectionexer(String ret,String is_act);
+    void getreviewexergrouplist(String umcrId);
+    void editmycollectionexer(String umcId,String exerId);
     void scoringMethod(Map<String, String> map);
-    void genreviewprac(String ret,String course_id,String cst_id);
+    void genreviewprac(String reviewExerGroupId,String courseId,String page);
     void newpostexerrecbyreview(Map<String, String> map);
     void newsavereviewpracrec(Map<String, String> map);
   }

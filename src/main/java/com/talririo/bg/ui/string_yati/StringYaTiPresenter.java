@@ -36,12 +36,12 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
 
 
     /**
-     * Token, exercisesid and uselessStatus are passed through as given; no argument is checked
+     * umcId, courseId and cstId are passed through as given; no argument is checked
      * here. The outcome goes to the view's getreviewstatus only for code 200 with a ret other than
      * 12 or 14.
      */
     @Override
-    public void getreviewstatus(String token, String exercisesid, String uselessStatus) {
+    public void getreviewstatus(String umcId, String courseId, String cstId) {
         // The offline check runs before showLoading. An offline call therefore returns without
         // sending a request and without an indicator that would need hiding.
         if (!NetworkUtils.isConnected()) {
@@ -51,7 +51,7 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
         mView.showLoading();
         // compose has to come before as(), because as() turns the Observable into whatever
         // bindToLife returns, and after that only subscribe is chained.
-        RetrofitHelper.getInstance().getServer().getreviewstatus(token, exercisesid, uselessStatus).
+        RetrofitHelper.getInstance().getServer().getreviewstatus(umcId, courseId, cstId).
                 compose(RxSchedulers.<BaseListBean>applySchedulers()).as(this.<BaseListBean>bindToLife()).
                 subscribe(new Consumer<BaseListBean>() {
                     @Override
@@ -117,13 +117,13 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
      * Same flow as getreviewstatus. A usable result goes to the view's genreviewprac.
      */
     @Override
-    public void genreviewprac(String token, String areaid, String uselessStatus) {
+    public void genreviewprac(String reviewExerGroupId, String courseId, String page) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().genreviewprac(token, areaid, uselessStatus).
+        RetrofitHelper.getInstance().getServer().genreviewprac(reviewExerGroupId, courseId, page).
                 compose(RxSchedulers.<BasePracticeBean>applySchedulers()).as(this.<BasePracticeBean>bindToLife()).
                 subscribe(new Consumer<BasePracticeBean>() {
                     @Override
@@ -284,31 +284,31 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
     }
 
     /**
-     * Only the token is sent. A usable list bean goes to the view's getreviewexergrouplist.
+     * Only the umcrId is sent. A usable list bean goes to the view's getreviewexergrouplist.
      */
     @Override
-    public void getreviewexergrouplist(String token) {
+    public void getreviewexergrouplist(String umcrId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getreviewexergrouplist(token).
+        RetrofitHelper.getInstance().getServer().getreviewexergrouplist(umcrId).
                 compose(RxSchedulers.<StringYaTiListBean>applySchedulers()).as(this.<StringYaTiListBean>bindToLife()).
                 subscribe(new Consumer<StringYaTiListBean>() {
                     @Override
-                    public void accept(StringYaTiListBean mStringYaTiBean) throws Exception {
+                    public void accept(StringYaTiListBean bean) throws Exception {
                         mView.hideLoading();
-                        int code = mStringYaTiBean.getCode();
+                        int code = bean.getCode();
                         switch (code) {
                             case 0:
-                                BaseUtils.showToast(mStringYaTiBean.getMessage());
+                                BaseUtils.showToast(bean.getMessage());
                                 break;
                             case 200:
-                                if (mStringYaTiBean.getRet() == 12 || mStringYaTiBean.getRet() == 14) {
-                                    BaseYcDialog.logOutDialog(mStringYaTiBean.getMessage());
+                                if (bean.getRet() == 12 || bean.getRet() == 14) {
+                                    BaseYcDialog.logOutDialog(bean.getMessage());
                                 } else {
-                                    mView.getreviewexergrouplist(mStringYaTiBean);
+                                    mView.getreviewexergrouplist(bean);
                                 }
                                 break;
                             default:
@@ -339,17 +339,17 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
     }
 
     /**
-     * paramsStr is sent as given, without parsing or checks. A usable result goes to the view's
+     * exerId is sent as given, without parsing or checks. A usable result goes to the view's
      * editmycollectionexer.
      */
     @Override
-    public void editmycollectionexer(String token, String paramsStr) {
+    public void editmycollectionexer(String umcId, String exerId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().editmycollectionexer(token, paramsStr).
+        RetrofitHelper.getInstance().getServer().editmycollectionexer(umcId, exerId).
                 compose(RxSchedulers.<BaseBean>applySchedulers()).as(this.<BaseBean>bindToLife()).
                 subscribe(new Consumer<BaseBean>() {
                     @Override
@@ -399,12 +399,12 @@ public class StringYaTiPresenter extends BasePresenter<StringYaTiContract.View> 
      * a loading indicator, unlike every other method here.
      */
     @Override
-    public void getPractise(String token, String testId) {
+    public void getPractise(String umcId, String type) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getPractise(token, testId).
+        RetrofitHelper.getInstance().getServer().getPractise(umcId, type).
                 compose(RxSchedulers.<PractiseBean>applySchedulers()).as(this.<PractiseBean>bindToLife()).
                 subscribe(new Consumer<PractiseBean>() {
                     @Override

@@ -32,24 +32,24 @@ public interface TeacherAnswerDetailsContract {
         /**
          * 答疑详情
          */
-        void getquestiondetail(String userId, String rb_userid, String questionId, String join);
+        void getquestiondetail(String userId, String qid, String page, String isTeacher);
 
-        void saveusercomment(String userId, String productId, String questionDbId, String answerId,
-                             String comment,
-                             String comment_pic1, String comment_pic2, String comment_pic3,
-                             String kType, String fkType, String fkDbId);
+        void saveusercomment(String qId, String userId, String umcId, String pId,
+                             String pName,
+                             String fromPosition, String qPic1Url, String qPic2Url,
+                             String qPic3Url, String content, String type);
 
         /**
          * Both values are sent to the server exactly as given.
          */
-        void savecommentgoodnum(String id, String isgb);
+        void savecommentgoodnum(String commentId, String userId);
 
         /**
-         * The implementation calls these id and isgb and forwards both unchanged, in this order.
+         * The implementation forwards both unchanged, in this order.
          */
-        void saveusergoodnum(String userId, String productId);
+        void saveusergoodnum(String qId, String userId);
 
-        void getpptfilepath(String productId);
+        void getpptfilepath(String pptId);
 
     }
 }

@@ -31,11 +31,11 @@ public class TeacherAnswerDetailsPresenter extends BasePresenter<TeacherAnswerDe
     }
 
     @Override
-    public void saveusercomment(String userId, String productId, String questionDbId,
-                                String answerId,
-                                String comment, String comment_pic1, String comment_pic2,
-                                String comment_pic3, String kType,
-                                String fkType, String fkDbId) {
+    public void saveusercomment(String qId, String userId, String umcId,
+                                String pId,
+                                String pName, String fromPosition, String qPic1Url,
+                                String qPic2Url, String qPic3Url,
+                                String content, String type) {
         // Returns before showLoading, so an offline call shows only a toast and never reaches the
         // view.
         if (!NetworkUtils.isConnected()) {
@@ -45,8 +45,8 @@ public class TeacherAnswerDetailsPresenter extends BasePresenter<TeacherAnswerDe
         mView.showLoading();
         // Forwarded in contract order. None of the eleven strings is checked here, so null or
         // empty values go to the server as they are.
-        RetrofitHelper.getInstance().getServer().saveusercomment(userId, productId, questionDbId,
-                answerId, comment, comment_pic1, comment_pic2, comment_pic3, kType, fkType, fkDbId)
+        RetrofitHelper.getInstance().getServer().saveusercomment(qId, userId, umcId,
+                pId, pName, fromPosition, qPic1Url, qPic2Url, qPic3Url, content, type)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -95,13 +95,13 @@ public class TeacherAnswerDetailsPresenter extends BasePresenter<TeacherAnswerDe
     }
 
     @Override
-    public void saveusergoodnum(String id, String isgb) {
+    public void saveusergoodnum(String qId, String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().saveusergoodnum(id, isgb)
+        RetrofitHelper.getInstance().getServer().saveusergoodnum(qId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -141,13 +141,13 @@ public class TeacherAnswerDetailsPresenter extends BasePresenter<TeacherAnswerDe
     }
 
     @Override
-    public void savecommentgoodnum(String id, String isgb) {
+    public void savecommentgoodnum(String commentId, String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().savecommentgoodnum(id, isgb)
+        RetrofitHelper.getInstance().getServer().savecommentgoodnum(commentId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -185,14 +185,14 @@ public class TeacherAnswerDetailsPresenter extends BasePresenter<TeacherAnswerDe
     }
 
     @Override
-    public void getquestiondetail(String userId, String rb_userid, String questionId, String join) {
+    public void getquestiondetail(String userId, String qid, String page, String isTeacher) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getquestiondetail(userId, rb_userid, questionId,
-                join)
+        RetrofitHelper.getInstance().getServer().getquestiondetail(userId, qid, page,
+                isTeacher)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<QuestionDetailBean>() {
@@ -232,13 +232,13 @@ public class TeacherAnswerDetailsPresenter extends BasePresenter<TeacherAnswerDe
     }
 
     @Override
-    public void getpptfilepath(String productId) {
+    public void getpptfilepath(String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getpptfilepath(productId)
+        RetrofitHelper.getInstance().getServer().getpptfilepath(pptId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {

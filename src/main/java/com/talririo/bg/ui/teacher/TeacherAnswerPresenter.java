@@ -32,7 +32,7 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
     }
 
     @Override
-    public void getexerquestions(String _token,String token,String exerciseID) {
+    public void getexerquestions(String userId,String exerId,String rowNum) {
         // This check comes before showLoading, so when offline the method returns without a
         // request and without a spinner that would need dismissing.
         if (!NetworkUtils.isConnected()) {
@@ -40,12 +40,12 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getexerquestions(_token,token,exerciseID)
+        RetrofitHelper.getInstance().getServer().getexerquestions(userId,exerId,rowNum)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<MyQuestionBean>() {
                     @Override
-                    public void accept(MyQuestionBean resultsBean) throws Exception {
+                    public void accept(MyQuestionBean bean) throws Exception {
                         // This runs before any branch, so the spinner is gone on every outcome,
                         // including the logout dialog and unrecognised codes.
                         mView.hideLoading();
@@ -53,13 +53,13 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
                         // message. Code 200 with ret 12 or 14 opens the logout dialog and does not
                         // deliver data. Only code 200 with any other ret reaches the view. Any
                         // code other than 0 or 200 ends with the spinner hidden and nothing shown.
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.getexerquestions(resultsBean);
+                                mView.getexerquestions(bean);
                             }
                         }
                     }
@@ -98,26 +98,26 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
      * lookup failure shows the generic network-error toast.
      */
     @Override
-    public void getpptquestions(String _token,String token,String pptID) {
+    public void getpptquestions(String userId,String pptId,String rowNum) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getpptquestions(_token,token,pptID)
+        RetrofitHelper.getInstance().getServer().getpptquestions(userId,pptId,rowNum)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<MyQuestionBean>() {
                     @Override
-                    public void accept(MyQuestionBean resultsBean) throws Exception {
+                    public void accept(MyQuestionBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.getpptquestions(resultsBean);
+                                mView.getpptquestions(bean);
                             }
                         }
                     }
@@ -147,27 +147,27 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
      * list.
      */
     @Override
-    public void saveusercomment(String _token, String token, String studentID, String teacherID, String questionID, String content, String questionType, String studentAnswerID, String exerciseID, String pptID, String commentID) {
+    public void saveusercomment(String qId, String userId, String umcId, String pId, String pName, String fromPosition, String qPic1Url, String qPic2Url, String qPic3Url, String content, String type) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        // The tokens come first, in the same order as in every other request in this class.
-        RetrofitHelper.getInstance().getServer().saveusercomment(_token,token,studentID,teacherID,questionID,content,questionType,studentAnswerID,exerciseID,pptID,commentID)
+        // qId and userId come first, in the order of the server call's parameter list.
+        RetrofitHelper.getInstance().getServer().saveusercomment(qId,userId,umcId,pId,pName,fromPosition,qPic1Url,qPic2Url,qPic3Url,content,type)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean resultsBean) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.saveusercomment(resultsBean);
+                                mView.saveusercomment(bean);
                             }
                         }
                     }
@@ -192,31 +192,31 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
     }
 
     /**
-     * This and the two methods after it take the same token pair and use the same bean type. Each
+     * This and the two methods after it take the same userId and rowNum and use the same bean type. Each
      * delivers its result to its own view method, so their callbacks must stay paired with the
      * matching endpoint.
      */
     @Override
-    public void getteacherdjdcomment(String _token, String token) {
+    public void getteacherdjdcomment(String userId, String rowNum) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getteacherdjdcomment(_token,token)
+        RetrofitHelper.getInstance().getServer().getteacherdjdcomment(userId,rowNum)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<TeacherCommentListBean>() {
                     @Override
-                    public void accept(TeacherCommentListBean resultsBean) throws Exception {
+                    public void accept(TeacherCommentListBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.getteacherdjdcomment(resultsBean);
+                                mView.getteacherdjdcomment(bean);
                             }
                         }
                     }
@@ -241,26 +241,26 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
     }
 
     @Override
-    public void getteacherzwdcomment(String _token, String token) {
+    public void getteacherzwdcomment(String userId, String rowNum) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getteacherzwdcomment(_token,token)
+        RetrofitHelper.getInstance().getServer().getteacherzwdcomment(userId,rowNum)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<TeacherCommentListBean>() {
                     @Override
-                    public void accept(TeacherCommentListBean resultsBean) throws Exception {
+                    public void accept(TeacherCommentListBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.getteacherzwdcomment(resultsBean);
+                                mView.getteacherzwdcomment(bean);
                             }
                         }
                     }
@@ -285,26 +285,26 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
     }
 
     @Override
-    public void getteacheryjdcomment(String _token, String token) {
+    public void getteacheryjdcomment(String userId, String rowNum) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getteacheryjdcomment(_token,token)
+        RetrofitHelper.getInstance().getServer().getteacheryjdcomment(userId,rowNum)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<TeacherCommentListBean>() {
                     @Override
-                    public void accept(TeacherCommentListBean resultsBean) throws Exception {
+                    public void accept(TeacherCommentListBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.getteacheryjdcomment(resultsBean);
+                                mView.getteacheryjdcomment(bean);
                             }
                         }
                     }
@@ -333,26 +333,26 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
      * applied here, not a typed payload.
      */
     @Override
-    public void saveusergoodnum(String _token, String token) {
+    public void saveusergoodnum(String qId, String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().saveusergoodnum(_token,token)
+        RetrofitHelper.getInstance().getServer().saveusergoodnum(qId,userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean resultsBean) throws Exception {
+                    public void accept(BaseBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.saveusergoodnum(resultsBean);
+                                mView.saveusergoodnum(bean);
                             }
                         }
                     }
@@ -377,29 +377,29 @@ public class TeacherAnswerPresenter extends BasePresenter<TeacherAnswerContract.
     }
 
     /**
-     * This request takes only _token, unlike the others, which send both tokens.
+     * This request takes only the pptId, unlike the others, which send two or more values.
      */
     @Override
-    public void getpptfilepath(String _token) {
+    public void getpptfilepath(String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getpptfilepath(_token)
+        RetrofitHelper.getInstance().getServer().getpptfilepath(pptId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {
                     @Override
-                    public void accept(PPTFilePathBean resultsBean) throws Exception {
+                    public void accept(PPTFilePathBean bean) throws Exception {
                         mView.hideLoading();
-                        if (resultsBean.getCode()==0){
-                            BaseUtils.showToast(resultsBean.getMessage());
-                        }else if (resultsBean.getCode()==200){
-                            if(resultsBean.getRet() == 12 || resultsBean.getRet() == 14){
-                                BaseYcDialog.logOutDialog(resultsBean.getMessage());
+                        if (bean.getCode()==0){
+                            BaseUtils.showToast(bean.getMessage());
+                        }else if (bean.getCode()==200){
+                            if(bean.getRet() == 12 || bean.getRet() == 14){
+                                BaseYcDialog.logOutDialog(bean.getMessage());
                             } else {
-                                mView.getpptfilepath(resultsBean);
+                                mView.getpptfilepath(bean);
                             }
                         }
                     }

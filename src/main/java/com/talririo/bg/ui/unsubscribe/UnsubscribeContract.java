@@ -15,7 +15,7 @@ public interface UnsubscribeContract {
 
         void logout(Map<String, String> params);
 
-        void sendverifycode(String loginToken,String mobile, String params, String sign, String timeStamp);
+        void sendverifycode(String userId,String mobile, String imgCode, String randomCode, String agencyId);
     }
 
     interface View extends BaseContract.IView {

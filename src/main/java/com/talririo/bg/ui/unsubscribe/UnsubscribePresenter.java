@@ -88,13 +88,13 @@ public class UnsubscribePresenter extends BasePresenter<UnsubscribeContract.View
     }
 
     @Override
-    public void sendverifycode(String loginToken,String mobile, String params, String sign, String timeStamp) {
+    public void sendverifycode(String userId,String mobile, String imgCode, String randomCode, String agencyId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().sendverifycode(loginToken,mobile, params, sign, timeStamp)
+        RetrofitHelper.getInstance().getServer().sendverifycode(userId,mobile, imgCode, randomCode, agencyId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<SendVerifyCodeBean>() {
