@@ -19,7 +19,7 @@ public interface ChapterExerciseContract {
         /**
          * The ids and the mode are passed through as strings, unchanged.
          */
-        void genpracallbycatidbychapter(String umcId, String catId, String pracMode);
+        void genpracallbycatidbychapter(String umcId, String catId, String random);
 
         /**
          * 提交章节试题试题答案
@@ -35,12 +35,12 @@ public interface ChapterExerciseContract {
         /**
          * 设置我的收藏夹题目类型
          */
-        void editmycollectionexer(String exeridandcol,String flag);
+        void editmycollectionexer(String umcId,String exerId);
         //获取评分及方法
         void scoringMethod(Map<String,String> map);
 
         //获取PPTfilapath
-        void getpptfilepath(String exeridandcol);
+        void getpptfilepath(String pptId);
     }
 
     /**

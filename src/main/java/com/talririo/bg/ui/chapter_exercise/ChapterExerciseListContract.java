@@ -13,9 +13,9 @@ public interface ChapterExerciseListContract {
      */
     interface Presenter extends BaseContract.IPresenter<View> {
 
-        void getPractise(String ucmId,String pracMode);
+        void getPractise(String umcId,String type);
 
-        void getcoursechapter(String ucmId,String chapterType);
+        void getcoursechapter(String umcId,String flag);
 
     }
 

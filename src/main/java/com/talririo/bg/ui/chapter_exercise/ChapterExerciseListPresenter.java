@@ -28,7 +28,7 @@ public class ChapterExerciseListPresenter extends BasePresenter<ChapterExerciseL
     }
 
     @Override
-    public void getcoursechapter(String courseid, String catid) {
+    public void getcoursechapter(String umcId, String flag) {
         // Loading is shown before the connectivity check, so the offline branch must hide it again
         // before returning.
         mView.showLoading();
@@ -38,7 +38,7 @@ public class ChapterExerciseListPresenter extends BasePresenter<ChapterExerciseL
             return;
         }
         RetrofitHelper.getInstance().getServer()
-                .getcoursechapter(courseid, catid)
+                .getcoursechapter(umcId, flag)
                 .compose(RxSchedulers.<CourseChapterBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<CourseChapterBean>() {
@@ -89,7 +89,7 @@ public class ChapterExerciseListPresenter extends BasePresenter<ChapterExerciseL
     }
 
     @Override
-    public void getPractise(String courseid, String catid) {
+    public void getPractise(String umcId, String type) {
         // This request never shows a loading indicator, so neither the offline branch nor the
         // callbacks hide one.
         if (!NetworkUtils.isConnected()) {
@@ -97,7 +97,7 @@ public class ChapterExerciseListPresenter extends BasePresenter<ChapterExerciseL
             return;
         }
         RetrofitHelper.getInstance().getServer()
-                .getPractise(courseid, catid)
+                .getPractise(umcId, type)
                 .compose(RxSchedulers.<PractiseBean>applySchedulers()).as(bindToLife())
                 .subscribe(new Consumer<PractiseBean>() {
                     @Override

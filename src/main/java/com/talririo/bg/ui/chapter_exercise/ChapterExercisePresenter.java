@@ -32,7 +32,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
     }
 
     @Override
-    public void genpracallbycatidbychapter(String catid, String chapterid, String type) {
+    public void genpracallbycatidbychapter(String umcId, String catId, String random) {
         // Shown before the connectivity check, so the offline branch below has to hide it again.
         // Without that hideLoading the indicator would stay on screen.
         mView.showLoading();
@@ -42,7 +42,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
             return;
         }
         RetrofitHelper.getInstance().getServer()
-                .genpracallbycatidbychapter(catid, chapterid, type)
+                .genpracallbycatidbychapter(umcId, catId, random)
                 .compose(RxSchedulers.<BasePracticeBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BasePracticeBean>() {
@@ -152,7 +152,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
     }
 
     @Override
-    public void editmycollectionexer(final String exerid, String type) {
+    public void editmycollectionexer(final String umcId, String exerId) {
         mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -160,7 +160,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
             return;
         }
         RetrofitHelper.getInstance().getServer()
-                .editmycollectionexer(exerid, type)
+                .editmycollectionexer(umcId, exerId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -205,7 +205,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
 
 
     @Override
-    public void getpptfilepath(String courseid) {
+    public void getpptfilepath(String pptId) {
         mView.showLoading();
         if (!NetworkUtils.isConnected()) {
             mView.hideLoading();
@@ -213,7 +213,7 @@ public class ChapterExercisePresenter extends BasePresenter<ChapterExerciseContr
             return;
         }
         RetrofitHelper.getInstance().getServer()
-                .getpptfilepath(courseid)
+                .getpptfilepath(pptId)
                 .compose(RxSchedulers.<PPTFilePathBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {

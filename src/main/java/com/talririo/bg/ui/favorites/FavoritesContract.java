@@ -27,19 +27,19 @@ public interface FavoritesContract {
 
     interface Presenter extends BaseContract.IPresenter<View> {
         /**
-         * An empty wordsKey requests the unfiltered list. Search passes the trimmed text typed in
+         * An empty keywords requests the unfiltered list. Search passes the trimmed text typed in
          * the popup.
          */
-        void getcostommajor(String userId, String wordsKey);
+        void getcostommajor(String userId, String keywords);
 
-        void getmycollectionpptlist(String produceId, String userId);
+        void getmycollectionpptlist(String userId, String courseId);
 
-        void addordelmycollectionppt(String userId, String pptId);
+        void addordelmycollectionppt(String umcId, String pptId);
 
-        void getpptfilepath(String fileId);
+        void getpptfilepath(String pptId);
 
-        void getmycollectionpraclist(String scAppId, String scUserId);
+        void getmycollectionpraclist(String userId, String courseId);
 
-        void editmycollectionexernew(String scAppId, String scUserId);
+        void editmycollectionexernew(String courseId, String exerId);
     }
 }

@@ -34,7 +34,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
 
     //我的收藏 视频
     @Override
-    public void getmycollectionpptlist(String currentPage, String flag) {
+    public void getmycollectionpptlist(String userId, String courseId) {
         // The check comes before showLoading, so the offline path returns with no request sent and
         // no indicator left to dismiss.
         if (!NetworkUtils.isConnected()) {
@@ -44,7 +44,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
         // The indicator must be closed on every path, so each consumer calls hideLoading first,
         // before any branching or early return.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getmycollectionpptlist(currentPage, flag)
+        RetrofitHelper.getInstance().getServer().getmycollectionpptlist(userId, courseId)
                 .compose(RxSchedulers.<FavoritesVideoBean>applySchedulers())
                 .as(this.<FavoritesVideoBean>bindToLife())
                 .subscribe(new Consumer<FavoritesVideoBean>() {
@@ -103,14 +103,14 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
 
     //我的收藏 练习题
     @Override
-    public void getmycollectionpraclist(String currentPage, String flag) {
+    public void getmycollectionpraclist(String userId, String courseId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
 
-        RetrofitHelper.getInstance().getServer().getmycollectionpraclist(currentPage, flag)
+        RetrofitHelper.getInstance().getServer().getmycollectionpraclist(userId, courseId)
                 .compose(RxSchedulers.<BasePracticeBean>applySchedulers())
                 .as(this.<BasePracticeBean>bindToLife())
                 .subscribe(new Consumer<BasePracticeBean>() {
@@ -154,16 +154,16 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
     }
 
     /**
-     * Fetches the file path for the given id, with the same status handling as the list requests.
+     * Fetches the file path for the given pptId, with the same status handling as the list requests.
      */
     @Override
-    public void getpptfilepath(String id) {
+    public void getpptfilepath(String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getpptfilepath(id)
+        RetrofitHelper.getInstance().getServer().getpptfilepath(pptId)
                 .compose(RxSchedulers.<PPTFilePathBean>applySchedulers())
                 .as(this.<PPTFilePathBean>bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {
@@ -207,7 +207,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
     }
 
     @Override
-    public void editmycollectionexernew(String currentPage, String flag) {
+    public void editmycollectionexernew(String courseId, String exerId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -215,7 +215,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
         mView.showLoading();
         // The user id is read from shared preferences under "userId" when this runs, not passed in
         // by the caller. A change to the stored value takes effect on the next call.
-        RetrofitHelper.getInstance().getServer().editmycollectionexernew(currentPage, flag, SPStaticUtils.getString("userId"))
+        RetrofitHelper.getInstance().getServer().editmycollectionexernew(courseId, exerId, SPStaticUtils.getString("userId"))
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -260,13 +260,13 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
 
     //添加或取消收藏课程
     @Override
-    public void addordelmycollectionppt(String currentPage, String flag) {
+    public void addordelmycollectionppt(String umcId, String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().addordelmycollectionppt(currentPage, flag)
+        RetrofitHelper.getInstance().getServer().addordelmycollectionppt(umcId, pptId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -310,7 +310,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
 
     //查询学生专业名称
     @Override
-    public void getcostommajor(String currentPage, String flag) {
+    public void getcostommajor(String userId, String keywords) {
         // Unlike the other requests, this one shows no loading indicator, which is why neither
         // consumer below calls hideLoading. Adding showLoading here means adding hideLoading to
         // both consumers as well.
@@ -318,7 +318,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> im
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getcostommajor(currentPage, flag)
+        RetrofitHelper.getInstance().getServer().getcostommajor(userId, keywords)
                 .compose(RxSchedulers.<CourseListBean>applySchedulers())
                 .as(this.<CourseListBean>bindToLife())
                 .subscribe(new Consumer<CourseListBean>() {

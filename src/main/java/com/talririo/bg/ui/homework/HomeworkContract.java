@@ -21,11 +21,11 @@ public interface HomeworkContract {
     }
 
     interface Presenter extends BaseContract.IPresenter<View> {
-        void editmycollectionexer(String exer_id, String is_collect);
+        void editmycollectionexer(String umcId, String exerId);
 
-        void getpptfilepath(String sampleCode);
+        void getpptfilepath(String pptId);
 
-        void getpracallbycatidafterppt(String cat_id, String sampleCode);
+        void getpracallbycatidafterppt(String umcId, String catId);
     }
 
 }

@@ -30,7 +30,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
     }
 
     @Override
-    public void editmycollectionexer(String exer_id, String is_collect) {
+    public void editmycollectionexer(String umcId, String exerId) {
         // When offline, no request is sent and no loading is shown, so the view callback never
         // runs.
         if (!NetworkUtils.isConnected()) {
@@ -40,7 +40,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
         mView.showLoading();
         RetrofitHelper.getInstance()
                 .getServer()
-                .editmycollectionexer(exer_id, is_collect)
+                .editmycollectionexer(umcId, exerId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -92,7 +92,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
     }
 
     @Override
-    public void getpptfilepath(String sampleCode) {
+    public void getpptfilepath(String pptId) {
         if(!NetworkUtils.isConnected()){
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -100,7 +100,7 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
         mView.showLoading();
         RetrofitHelper.getInstance()
                 .getServer()
-                .getpptfilepath(sampleCode)
+                .getpptfilepath(pptId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {
@@ -145,17 +145,17 @@ public class HomeworkPresenter extends BasePresenter<HomeworkContract.View> impl
     }
 
     @Override
-    public void getpracallbycatidafterppt(String cat_id, String sampleCode) {
+    public void getpracallbycatidafterppt(String umcId, String catId) {
         if(!NetworkUtils.isConnected()){
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        // The arguments are passed in the order cat_id, then sampleCode, which matches the
+        // The arguments are passed in the order umcId, then catId, which matches the
         // contract's parameter order.
         RetrofitHelper.getInstance()
                 .getServer()
-                .getpracallbycatidafterppt(cat_id,sampleCode)
+                .getpracallbycatidafterppt(umcId,catId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BasePracticeBean>() {

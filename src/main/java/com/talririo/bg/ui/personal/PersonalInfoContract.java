@@ -19,6 +19,6 @@ public interface PersonalInfoContract {
     interface Presenter extends BaseContract.IPresenter<View> {
         void modifyuserinfo(Map<String, String> params);
 
-        void saveuserheaderpic(String userid,String picbase);
+        void saveuserheaderpic(String fileName,String userId);
     }
 }

@@ -91,10 +91,10 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
     }
 
     /**
-     * userid and picbase are passed to the server unchanged.
+     * fileName and userId are passed to the server unchanged.
      */
     @Override
-    public void saveuserheaderpic(String userid, String picbase) {
+    public void saveuserheaderpic(String fileName, String userId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -102,7 +102,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
 
         mView.showLoading();
         RetrofitHelper.getInstance().getServer()
-                .saveuserheaderpic(userid,picbase)
+                .saveuserheaderpic(fileName,userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {

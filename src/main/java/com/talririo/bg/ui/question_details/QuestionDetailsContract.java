@@ -22,7 +22,7 @@ public interface QuestionDetailsContract {
 
     interface Presenter extends BaseContract.IPresenter<QuestionDetailsContract.View> {
         void newsavechapterpracrec(Map<String, String> map);
-        void editmycollectionexer(String couid,String num);
-        void getpptfilepath(String num);
+        void editmycollectionexer(String umcId,String exerId);
+        void getpptfilepath(String pptId);
     }
 }

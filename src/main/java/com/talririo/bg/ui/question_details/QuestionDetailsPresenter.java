@@ -99,14 +99,14 @@ public class QuestionDetailsPresenter extends BasePresenter<QuestionDetailsContr
 
 
     @Override
-    public void editmycollectionexer(String couid,String num) {
+    public void editmycollectionexer(String umcId,String exerId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
 
-        RetrofitHelper.getInstance().getServer().editmycollectionexer(couid,num)
+        RetrofitHelper.getInstance().getServer().editmycollectionexer(umcId,exerId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -154,14 +154,14 @@ public class QuestionDetailsPresenter extends BasePresenter<QuestionDetailsContr
 
 
     @Override
-    public void getpptfilepath(String num) {
+    public void getpptfilepath(String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
 
-        RetrofitHelper.getInstance().getServer().getpptfilepath(num)
+        RetrofitHelper.getInstance().getServer().getpptfilepath(pptId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {

@@ -36,26 +36,26 @@ public interface SpeakVideoContract {
 
     interface Presenter extends BaseContract.IPresenter<SpeakVideoContract.View> {
 
-        void getcoursechapter(String courseId,String catId);
+        void getcoursechapter(String umcId,String flag);
 
-        void getcatipart(String lessonId,String mobilecourseid,String catid);
+        void getcatipart(String umcId,String catId,String courseId);
 
-        void setpptIsDown(String pptId,String pptCdnHost,String saveSourceHost);
+        void setpptIsDown(String isDown,String umcId,String catId);
 
-        void setpptfinishflag(String pptid, String coursecatid, String lessonid);
+        void setpptfinishflag(String crId, String umcId, String catId);
 
         /**
-         * Overload carrying seektime as well. Both forms report through the same
+         * Overload carrying isStart as well. Both forms report through the same
          * View.setpptfinishflag callback.
          */
-        void setpptfinishflag(String pptid, String coursecatid, String lessonid, String seektime);
+        void setpptfinishflag(String crId, String umcId, String catId, String isStart);
 
         /**
          * Parameters are passed as a string map; the caller builds the keys.
          */
         void updatereviewstatus(Map<String,String> map);
 
-        void addordelmycollectionppt(String status, String pptId);
+        void addordelmycollectionppt(String umcId, String pptId);
 
         /**
          * Same map form as updatereviewstatus; the result returns through View.postCache.

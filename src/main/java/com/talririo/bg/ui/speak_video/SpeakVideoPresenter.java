@@ -35,7 +35,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
     }
 
     @Override
-    public void getcoursechapter(String classid, String userid) {
+    public void getcoursechapter(String umcId, String flag) {
         // When offline, the method returns before anything else happens. No loading indicator is
         // shown and no view callback fires, so the caller gets no result for this attempt.
         if (!NetworkUtils.isConnected()) {
@@ -45,7 +45,7 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
         // The indicator shown here is hidden as the first step of both the success and the error
         // consumer. That holds even when the response code is neither 0 nor 200.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getcoursechapter(classid, userid)
+        RetrofitHelper.getInstance().getServer().getcoursechapter(umcId, flag)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<CourseChapterBean>() {
@@ -101,13 +101,13 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
     }
 
     @Override
-    public void getcatipart(String classid, String partid, String userid) {
+    public void getcatipart(String umcId, String catId, String courseId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getcatipart(classid, partid, userid)
+        RetrofitHelper.getInstance().getServer().getcatipart(umcId, catId, courseId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<CatiPartBean>() {
@@ -150,14 +150,14 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
     }
 
     @Override
-    public void setpptfinishflag(String ppt_id, String userid, String finishflag) {
+    public void setpptfinishflag(String crId, String umcId, String catId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         // Only code 0, code 1 and code 200 are acted on. Other codes produce no toast and no
         // callback.
-        RetrofitHelper.getInstance().getServer().setpptfinishflag(ppt_id, userid, finishflag)
+        RetrofitHelper.getInstance().getServer().setpptfinishflag(crId, umcId, catId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -200,12 +200,12 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
     }
 
     @Override
-    public void setpptfinishflag(String ppt_id, String userid, String finishflag, String time) {
+    public void setpptfinishflag(String crId, String umcId, String catId, String isStart) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().setpptfinishflag(ppt_id, userid, finishflag, time)
+        RetrofitHelper.getInstance().getServer().setpptfinishflag(crId, umcId, catId, isStart)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -293,12 +293,12 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
     }
 
     @Override
-    public void addordelmycollectionppt(String ppt_id, String userid) {
+    public void addordelmycollectionppt(String umcId, String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().addordelmycollectionppt(ppt_id, userid)
+        RetrofitHelper.getInstance().getServer().addordelmycollectionppt(umcId, pptId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -342,14 +342,14 @@ public class SpeakVideoPresenter extends BasePresenter<SpeakVideoContract.View> 
     }
 
     @Override
-    public void setpptIsDown(String pptid, String userid, String downflag) {
+    public void setpptIsDown(String isDown, String umcId, String catId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         // The down flag goes to the server as the string it was given. This method does not check
         // it.
-        RetrofitHelper.getInstance().getServer().setpptIsDown(pptid, userid, downflag)
+        RetrofitHelper.getInstance().getServer().setpptIsDown(isDown, umcId, catId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {

@@ -27,55 +27,55 @@ public interface StringVideoContract {
         /**
          * VLMS回放视频
          */
-        void getreviewpptlist(String cat_id);
+        void getreviewpptlist(String umcrId);
 
         /**
          * VLMS记录直播或点播
          */
-        void AddUserLiveRecord(String userid, String cat_id, String token);
+        void AddUserLiveRecord(String channelId, String umcId, String liveId);
 
         /**
          * VLMS PPT播放状态
          *
-         * @param userid
-         * @param ppt_id
-         * @param cat_id
+         * @param umcId
+         * @param courseId
+         * @param cstId
          */
-        void getreviewstatus(String userid, String ppt_id, String cat_id);
+        void getreviewstatus(String umcId, String courseId, String cstId);
 
         /**
          * VLMS记录:会员点击VLMS的PPT开始播放结束
          *
-         * @param userid
-         * @param backppt_id
-         * @param backcat_id
+         * @param umcrId
+         * @param pptId
+         * @param isStart
          */
-        void setreviewpptfinishflag(String userid, String backppt_id, String backcat_id);
+        void setreviewpptfinishflag(String umcrId, String pptId, String isStart);
 
         /**
          * VLMS记录:PPT播放为完成时，退出后回来再进入触发此接口
          *
-         * @param userid
-         * @param backppt_id
+         * @param umcrId
+         * @param pptId
          */
-        void setreviewpptfinishflag(String userid, String backppt_id);
+        void setreviewpptfinishflag(String umcrId, String pptId);
 
         /**
          * VLMS获取直播列表
          *
-         * @param cat_id
+         * @param umcrId
          */
-        void getreviewLivelist(String cat_id);
+        void getreviewLivelist(String umcrId);
 
         /**
          * VLMS记录:会员点击VLMS回放后的退出后记录用户点击回放记录
          *
-         * @param ppt_id
-         * @param times
-         * @param kind
-         * @param userid
+         * @param userId
+         * @param channelId
+         * @param platform
+         * @param liveId
          */
-        void AddUserBackLiveRecord(String ppt_id, String times, String kind, String userid);
+        void AddUserBackLiveRecord(String userId, String channelId, String platform, String liveId);
     }
 
     /**

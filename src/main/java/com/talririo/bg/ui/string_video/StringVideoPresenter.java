@@ -33,7 +33,7 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
     }
 
     @Override
-    public void getreviewLivelist(String token) {
+    public void getreviewLivelist(String umcrId) {
         // This check runs before showLoading, so the early return never leaves an indicator that
         // nothing would hide.
         if (!NetworkUtils.isConnected()) {
@@ -46,7 +46,7 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
 
         // Subscribing with an error consumer stops RxJava 2 from raising
         // OnErrorNotImplementedException when a request fails.
-        RetrofitHelper.getInstance().getServer().getreviewLivelist(token)
+        RetrofitHelper.getInstance().getServer().getreviewLivelist(umcrId)
                 .compose(RxSchedulers.<StringLiveListBean>applySchedulers())
                 .as(this.<StringLiveListBean>bindToLife())
                 .subscribe(new Consumer<StringLiveListBean>() {
@@ -101,7 +101,7 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
      * Same flow as getreviewLivelist, with the entity delivered to mView.getreviewpptlist.
      */
     @Override
-    public void getreviewpptlist(String token) {
+    public void getreviewpptlist(String umcrId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -109,7 +109,7 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
 
         mView.showLoading();
 
-        RetrofitHelper.getInstance().getServer().getreviewpptlist(token)
+        RetrofitHelper.getInstance().getServer().getreviewpptlist(umcrId)
                 .compose(RxSchedulers.<StringPptListBean>applySchedulers())
                 .as(this.<StringPptListBean>bindToLife())
                 .subscribe(new Consumer<StringPptListBean>() {
@@ -153,7 +153,7 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
      * Shows loading like the list calls, but also passes code 1 to the view.
      */
     @Override
-    public void setreviewpptfinishflag(String token, String ppturl) {
+    public void setreviewpptfinishflag(String umcrId, String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -161,7 +161,7 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
 
         mView.showLoading();
 
-        RetrofitHelper.getInstance().getServer().setreviewpptfinishflag(token, ppturl)
+        RetrofitHelper.getInstance().getServer().setreviewpptfinishflag(umcrId, pptId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -213,13 +213,13 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
      * mView.setreviewpptfinishflag.
      */
     @Override
-    public void setreviewpptfinishflag(String token, String ppturl, String type) {
+    public void setreviewpptfinishflag(String umcrId, String pptId, String isStart) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().setreviewpptfinishflag(token, ppturl, type)
+        RetrofitHelper.getInstance().getServer().setreviewpptfinishflag(umcrId, pptId, isStart)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -263,17 +263,17 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
     }
 
     /**
-     * Shows loading and accepts only codes 200 and 0. liveid and pptid are forwarded unchanged.
+     * Shows loading and accepts only codes 200 and 0. courseId and cstId are forwarded unchanged.
      */
     @Override
-    public void getreviewstatus(String token, String liveid, String pptid) {
+    public void getreviewstatus(String umcId, String courseId, String cstId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
 
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getreviewstatus(token, liveid, pptid)
+        RetrofitHelper.getInstance().getServer().getreviewstatus(umcId, courseId, cstId)
                 .compose(RxSchedulers.<BaseListBean>applySchedulers())
                 .as(this.<BaseListBean>bindToLife())
                 .subscribe(new Consumer<BaseListBean>() {
@@ -365,15 +365,15 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
      * No loading indicator. Success goes to mView.AddUserLiveRecord.
      */
     @Override
-    public void AddUserLiveRecord(String userId, String liveId, String token) {
+    public void AddUserLiveRecord(String channelId, String umcId, String liveId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
 
-        // Arguments are forwarded in the order userId, liveId, token; reordering them here changes
+        // Arguments are forwarded in the order channelId, umcId, liveId; reordering them here changes
         // what the server receives.
-        RetrofitHelper.getInstance().getServer().AddUserLiveRecord(userId, liveId, token)
+        RetrofitHelper.getInstance().getServer().AddUserLiveRecord(channelId, umcId, liveId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -412,17 +412,17 @@ public class StringVideoPresenter extends BasePresenter<StringVideoContract.View
     }
 
     /**
-     * Like AddUserLiveRecord with an extra recordId, forwarded in the order userId, liveId, token,
-     * recordId. No loading indicator.
+     * Like AddUserLiveRecord with a fourth argument, forwarded in the order userId, channelId,
+     * platform, liveId. No loading indicator.
      */
     @Override
-    public void AddUserBackLiveRecord(String userId, String liveId, String token, String recordId) {
+    public void AddUserBackLiveRecord(String userId, String channelId, String platform, String liveId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
 
-        RetrofitHelper.getInstance().getServer().AddUserBackLiveRecord(userId, liveId, token, recordId)
+        RetrofitHelper.getInstance().getServer().AddUserBackLiveRecord(userId, channelId, platform, liveId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {

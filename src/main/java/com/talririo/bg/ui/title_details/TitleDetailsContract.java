@@ -17,7 +17,7 @@ public interface TitleDetailsContract {
         /**
          * 练习相关信息
          */
-        void getexerpptinfo(String ppt_id, String name,String eid,String ex_id);
+        void getexerpptinfo(String userId, String exerId,String pptId,String qid);
 
     }
 }

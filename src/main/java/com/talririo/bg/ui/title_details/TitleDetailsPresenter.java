@@ -24,14 +24,14 @@ public class TitleDetailsPresenter extends BasePresenter<TitleDetailsContract.Vi
     }
 
     @Override
-    public void getexerpptinfo(String ppt_id, String name,String eid,String ex_id) {
+    public void getexerpptinfo(String userId, String exerId,String pptId,String qid) {
         // Returns before showLoading, so being offline never leaves a loading indicator showing.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getexerpptinfo(ppt_id, name,eid,ex_id)
+        RetrofitHelper.getInstance().getServer().getexerpptinfo(userId, exerId,pptId,qid)
                 .compose(RxSchedulers.applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<TitleDetailsBean>() {

@@ -26,12 +26,12 @@ public interface WrongBookContract {
     }
 
     interface Presenter extends BaseContract.IPresenter<View> {
-        void getcostommajor(String isHierarchy, String majorDegree);
+        void getcostommajor(String userId, String keywords);
 
-        void getpptfilepath(String repeatType);
+        void getpptfilepath(String pptId);
 
-        void delwrongexer(String delType);
+        void delwrongexer(String wrongId);
 
-        void genwrongrecall(String courseId, String number);
+        void genwrongrecall(String userId, String courseId);
     }
 }

@@ -37,7 +37,7 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
      * 生成练习
      */
     @Override
-    public void genwrongrecall(String courseId, String number) {
+    public void genwrongrecall(String userId, String courseId) {
         // Checked before showLoading, so an offline call never leaves a loading indicator up.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -46,7 +46,7 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
         // Every path below must call hideLoading. Both the result consumer and the error consumer
         // do so first.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().genwrongrecall(courseId, number)
+        RetrofitHelper.getInstance().getServer().genwrongrecall(userId, courseId)
                 .compose(RxSchedulers.<BasePracticeBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BasePracticeBean>() {
@@ -100,7 +100,7 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
      * 删除错题
      */
     @Override
-    public void delwrongexer(String delType) {
+    public void delwrongexer(String wrongId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -108,7 +108,7 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
         mView.showLoading();
         // Same flow as genwrongrecall: loading is shown, ret 12 or 14 is diverted to logOutDialog,
         // and codes other than 200 and 0 are ignored.
-        RetrofitHelper.getInstance().getServer().delwrongexer(delType)
+        RetrofitHelper.getInstance().getServer().delwrongexer(wrongId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -153,17 +153,17 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
      * 获取课件路径
      */
     @Override
-    public void getpptfilepath(String repeatType) {
+    public void getpptfilepath(String pptId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        // Same code and ret handling as the other requests. repeatType is passed through
+        // Same code and ret handling as the other requests. pptId is passed through
         // unchanged.
         RetrofitHelper.getInstance()
                 .getServer()
-                .getpptfilepath(repeatType)
+                .getpptfilepath(pptId)
                 .compose(RxSchedulers.<PPTFilePathBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<PPTFilePathBean>() {
@@ -207,7 +207,7 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
      * 获取课程列表
      */
     @Override
-    public void getcostommajor(String isHierarchy, String majorDegree) {
+    public void getcostommajor(String userId, String keywords) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
@@ -216,7 +216,7 @@ public class WrongBookPresenter extends BasePresenter<WrongBookContract.View> im
         // busy indicator for the course list.
         RetrofitHelper.getInstance()
                 .getServer()
-                .getcostommajor(isHierarchy, majorDegree)
+                .getcostommajor(userId, keywords)
                 .compose(RxSchedulers.<CourseListBean>applySchedulers())
                 .as(bindToLife())
                 .subscribe(new Consumer<CourseListBean>() {

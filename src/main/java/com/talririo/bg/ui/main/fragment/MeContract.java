@@ -25,11 +25,11 @@ public interface MeContract {
 
     interface Presenter extends BaseContract.IPresenter<View> {
 
-        void getMine(String userid);
-        void getMineHead(String userid);
-        void userinfo(String userid);
-        void saveuserheaderpic(String userid, String HeadUrl);
-        void getsysteminfo(String sysname);
+        void getMine(String agencyId);
+        void getMineHead(String agencyId);
+        void userinfo(String userId);
+        void saveuserheaderpic(String fileName, String userId);
+        void getsysteminfo(String agencyId);
 
 
 

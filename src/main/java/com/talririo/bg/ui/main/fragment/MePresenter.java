@@ -31,7 +31,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
     }
 
     @Override
-    public void getMine(String token) {
+    public void getMine(String agencyId) {
         // Checked before showLoading, so going offline never leaves a loading indicator on screen
         // with no callback to hide it.
         if(!NetworkUtils.isConnected()){
@@ -40,7 +40,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
         }
         // Shown only once the connectivity check has passed. Both consumers below hide it.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getMine(token)
+        RetrofitHelper.getInstance().getServer().getMine(agencyId)
                 .compose(RxSchedulers.<MineBean>applySchedulers())
                 .as(this.<MineBean>bindToLife())
                 .subscribe(new Consumer<MineBean>() {
@@ -100,13 +100,13 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
      * indicator is hidden.
      */
     @Override
-    public void getMineHead(String token) {
+    public void getMineHead(String agencyId) {
         if(!NetworkUtils.isConnected()){
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getMineHead(token)
+        RetrofitHelper.getInstance().getServer().getMineHead(agencyId)
                 .compose(RxSchedulers.<MineHeadBean>applySchedulers())
                 .as(this.<MineHeadBean>bindToLife())
                 .subscribe(new Consumer<MineHeadBean>() {
@@ -153,9 +153,9 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
      * has no error callback, so code 0 and failures only show a toast.
      */
     @Override
-    public void userinfo(String token) {
+    public void userinfo(String userId) {
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().userinfo(token)
+        RetrofitHelper.getInstance().getServer().userinfo(userId)
                 .compose(RxSchedulers.<UserInfoBean>applySchedulers())
                 .as(this.<UserInfoBean>bindToLife())
                 .subscribe(new Consumer<UserInfoBean>() {
@@ -200,9 +200,9 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
      * delivered code 200 result.
      */
     @Override
-    public void saveuserheaderpic(String token, String headerPic) {
+    public void saveuserheaderpic(String fileName, String userId) {
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().saveuserheaderpic(token,headerPic)
+        RetrofitHelper.getInstance().getServer().saveuserheaderpic(fileName,userId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -247,12 +247,12 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
      * only on code 200 with ret other than 12 or 14.
      */
     @Override
-    public void getsysteminfo(String token) {
+    public void getsysteminfo(String agencyId) {
         if(!NetworkUtils.isConnected()){
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        RetrofitHelper.getInstance().getServer().getsysteminfo(token)
+        RetrofitHelper.getInstance().getServer().getsysteminfo(agencyId)
                 .compose(RxSchedulers.<AboutBean>applySchedulers())
                 .as(this.<AboutBean>bindToLife())
                 .subscribe(new Consumer<AboutBean>() {

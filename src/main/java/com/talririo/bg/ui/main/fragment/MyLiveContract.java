@@ -17,13 +17,13 @@ public interface MyLiveContract {
         void AddUserBackLiveRecord(BaseBean bean);
     }
     interface Presenter extends BaseContract.IPresenter<View>{
-        void getUserlivelist(String token,String surveyRecordId,String SurveyId);
+        void getUserlivelist(String userId,String startTime,String endTime);
         /**
          * Takes nine positional strings. Swapping any two still compiles, so callers must keep
          * this order.
          */
-        void getUserlivenewlist(String token,String liveType,String liveRecordId,String liveId,String keyword,String guestName,String startTime,String endTime,String orderBy);
-        void AddUserLiveRecord(String token,String liveId,String liveSessionId);
-        void AddUserBackLiveRecord(String token,String userId,String liveId,String liveSessionId);
+        void getUserlivenewlist(String userId,String page,String isOpen,String isTry,String keywords,String liveStatus,String chargeStatus,String startTime,String endTime);
+        void AddUserLiveRecord(String channelId,String umcId,String liveId);
+        void AddUserBackLiveRecord(String userId,String channelId,String platform,String liveId);
     }
 }

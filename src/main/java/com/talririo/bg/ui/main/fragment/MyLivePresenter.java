@@ -29,7 +29,7 @@ public class MyLivePresenter extends BasePresenter<MyLiveContract.View> implemen
     }
 
     @Override
-    public void getUserlivelist(String ApiVersion, String Token, String PageSize) {
+    public void getUserlivelist(String userId, String startTime, String endTime) {
         // Offline, only a toast is shown and the method returns. No loading indicator appears and
         // the view gets no callback.
         if (!NetworkUtils.isConnected()) {
@@ -39,7 +39,7 @@ public class MyLivePresenter extends BasePresenter<MyLiveContract.View> implemen
         // Shown only after the connectivity check. Both the success and the error handler hide it
         // first, so every finished request clears it.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getUserlivelist(ApiVersion, Token, PageSize)
+        RetrofitHelper.getInstance().getServer().getUserlivelist(userId, startTime, endTime)
                 .compose(RxSchedulers.<UserLiveListBean>applySchedulers())
                 .as(this.<UserLiveListBean>bindToLife())
                 .subscribe(new Consumer<UserLiveListBean>() {
@@ -100,13 +100,13 @@ public class MyLivePresenter extends BasePresenter<MyLiveContract.View> implemen
      * the ones above.
      */
     @Override
-    public void getUserlivenewlist(String ApiVersion, String Token, String PageSize, String date, String name, String order, String teacher, String classid, String cate) {
+    public void getUserlivenewlist(String userId, String page, String isOpen, String isTry, String keywords, String liveStatus, String chargeStatus, String startTime, String endTime) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getUserlivenewlist(ApiVersion, Token, PageSize, date, name, order, teacher, classid, cate)
+        RetrofitHelper.getInstance().getServer().getUserlivenewlist(userId, page, isOpen, isTry, keywords, liveStatus, chargeStatus, startTime, endTime)
                 .compose(RxSchedulers.<UserLiveNewListBean>applySchedulers())
                 .as(this.<UserLiveNewListBean>bindToLife())
                 .subscribe(new Consumer<UserLiveNewListBean>() {
@@ -151,13 +151,13 @@ public class MyLivePresenter extends BasePresenter<MyLiveContract.View> implemen
     }
 
     @Override
-    public void AddUserLiveRecord(String ApiVersion, String Token, String LiveId) {
+    public void AddUserLiveRecord(String channelId, String umcId, String liveId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         // This request shows no loading indicator, so neither handler calls hideLoading.
-        RetrofitHelper.getInstance().getServer().AddUserLiveRecord(ApiVersion, Token, LiveId)
+        RetrofitHelper.getInstance().getServer().AddUserLiveRecord(channelId, umcId, liveId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {
@@ -203,13 +203,13 @@ public class MyLivePresenter extends BasePresenter<MyLiveContract.View> implemen
     }
 
     @Override
-    public void AddUserBackLiveRecord(String ApiVersion, String Token, String LiveId, String RecordId) {
+    public void AddUserBackLiveRecord(String userId, String channelId, String platform, String liveId) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
-        // Same handling as AddUserLiveRecord, with RecordId passed along with LiveId.
-        RetrofitHelper.getInstance().getServer().AddUserBackLiveRecord(ApiVersion, Token, LiveId, RecordId)
+        // Same handling as AddUserLiveRecord. This request sends userId, channelId, platform and liveId.
+        RetrofitHelper.getInstance().getServer().AddUserBackLiveRecord(userId, channelId, platform, liveId)
                 .compose(RxSchedulers.<BaseBean>applySchedulers())
                 .as(this.<BaseBean>bindToLife())
                 .subscribe(new Consumer<BaseBean>() {

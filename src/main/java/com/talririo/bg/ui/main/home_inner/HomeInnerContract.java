@@ -19,8 +19,8 @@ public interface HomeInnerContract {
     }
 
     interface Presenter extends BaseContract.IPresenter<View>{
-        void getMoreProduct(String Pagesize,String CateName, String CateValue);
-        void getMoreTeacher(String Pagesize, String Type, String CountryId);
-        void getMoreNews(String Pagesize, String Type, String CountryId);
+        void getMoreProduct(String agencyId,String CateName, String pageNow);
+        void getMoreTeacher(String agencyId, String Type, String pageNow);
+        void getMoreNews(String agencyId, String Type, String pageNow);
     }
 }

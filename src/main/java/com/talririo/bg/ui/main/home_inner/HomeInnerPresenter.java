@@ -27,7 +27,7 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View> im
     }
 
     @Override
-    public void getMoreProduct(String Pagesize, final String CateName, String CateValue) {
+    public void getMoreProduct(String agencyId, final String CateName, String pageNow) {
         // Offline, only a toast is shown and the method returns, so the view gets no callback.
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
@@ -35,7 +35,7 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View> im
         }
         // Hidden again as the first step of both the success and the error handler.
         mView.showLoading();
-        RetrofitHelper.getInstance().getServer().getMoreProduct(Pagesize, CateName, CateValue)
+        RetrofitHelper.getInstance().getServer().getMoreProduct(agencyId, CateName, pageNow)
                 .compose(RxSchedulers.<MoreProductBean>applySchedulers())
                 .as(this.<MoreProductBean>bindToLife())
                 .subscribe(new Consumer<MoreProductBean>() {
@@ -83,14 +83,14 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View> im
     }
 
     @Override
-    public void getMoreTeacher(String Pagesize, final String Type, String CountryId) {
+    public void getMoreTeacher(String agencyId, final String Type, String pageNow) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
         // Same flow as getMoreProduct. The teacher bean reaches the view only when status is 1.
-        RetrofitHelper.getInstance().getServer().getMoreTeacher(Pagesize, Type, CountryId)
+        RetrofitHelper.getInstance().getServer().getMoreTeacher(agencyId, Type, pageNow)
                 .compose(RxSchedulers.<MoreTeacherBean>applySchedulers())
                 .as(this.<MoreTeacherBean>bindToLife())
                 .subscribe(new Consumer<MoreTeacherBean>() {
@@ -131,14 +131,14 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View> im
     }
 
     @Override
-    public void getMoreNews(String Pagesize, final String Type, String CountryId) {
+    public void getMoreNews(String agencyId, final String Type, String pageNow) {
         if (!NetworkUtils.isConnected()) {
             BaseUtils.showToast("请检查您的网络状态！");
             return;
         }
         mView.showLoading();
         // Same flow as getMoreProduct. The news bean reaches the view only when status is 1.
-        RetrofitHelper.getInstance().getServer().getMoreNews(Pagesize, Type, CountryId)
+        RetrofitHelper.getInstance().getServer().getMoreNews(agencyId, Type, pageNow)
                 .compose(RxSchedulers.<MoreNewsBean>applySchedulers())
                 .as(this.<MoreNewsBean>bindToLife())
                 .subscribe(new Consumer<MoreNewsBean>() {
