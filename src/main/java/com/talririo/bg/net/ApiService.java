@@ -58,7 +58,7 @@ import com.talririo.bg.model.UserLiveListBean;
 import com.talririo.bg.model.UserLiveNewListBean;
 import com.talririo.bg.model.UserNameByMobileBean;
 import com.talririo.bg.model.UserliveinfoSearchBean;
-import com.talririo.bg.model.WaterMarKnewBean;
+import com.talririo.bg.model.WaterMarkNewBean;
 import com.talririo.bg.model.base.BaseBean;
 import com.talririo.bg.model.base.BaseListBean;
 import com.talririo.bg.model.base.NewBaseBean;
@@ -472,7 +472,7 @@ public interface ApiService {
 
     //获取水印
     @GET("getwatermarknew/{agencyId}")
-    Observable<WaterMarKnewBean> getwatermarknew(@Path("agencyId") String agencyId);
+    Observable<WaterMarkNewBean> getwatermarknew(@Path("agencyId") String agencyId);
 
     //获取用户课程信息
     @GET("getusercourseinfo/{umcId}")

@@ -37,7 +37,7 @@ import com.talririo.bg.model.FootMenuDateBean;
 import com.talririo.bg.model.TabBean;
 import com.talririo.bg.model.UserCourseBean;
 import com.talririo.bg.model.UserInfoBean;
-import com.talririo.bg.model.WaterMarKnewBean;
+import com.talririo.bg.model.WaterMarkNewBean;
 import com.talririo.bg.model.base.BaseBean;
 import com.talririo.bg.ui.javascript.WebViewFragment;
 import com.talririo.bg.ui.main.fragment.CourseLearnFragment;
@@ -688,7 +688,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     }
 
     @Override
-    public void getwatermarknew(WaterMarKnewBean waterMarKnewBean) {
+    public void getwatermarknew(WaterMarkNewBean waterMarKnewBean) {
         //水印
         SPStaticUtils.put("waterMarkPosition", waterMarKnewBean.getResults().getWaterMarkPosition());
         SPStaticUtils.put("waterMark", waterMarKnewBean.getResults().getWaterMark());

@@ -6,7 +6,7 @@ import com.talririo.bg.model.AppUpgradeBean;
 import com.talririo.bg.model.FootMenuDateBean;
 import com.talririo.bg.model.UserCourseBean;
 import com.talririo.bg.model.UserInfoBean;
-import com.talririo.bg.model.WaterMarKnewBean;
+import com.talririo.bg.model.WaterMarkNewBean;
 import com.talririo.bg.model.base.BaseBean;
 
 /**
@@ -79,6 +79,6 @@ public interface MainContract {
         void getFootMenuDateError();
 
 
-        void getwatermarknew(WaterMarKnewBean bean);
+        void getwatermarknew(WaterMarkNewBean bean);
     }
 }

@@ -10,7 +10,7 @@ import com.talririo.bg.model.AppUpgradeBean;
 import com.talririo.bg.model.FootMenuDateBean;
 import com.talririo.bg.model.UserCourseBean;
 import com.talririo.bg.model.UserInfoBean;
-import com.talririo.bg.model.WaterMarKnewBean;
+import com.talririo.bg.model.WaterMarkNewBean;
 import com.talririo.bg.model.base.BaseBean;
 import com.talririo.bg.net.RetrofitHelper;
 import com.talririo.bg.net.RxSchedulers;
@@ -364,9 +364,9 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             return;
         }
         RetrofitHelper.getInstance().getServer().getwatermarknew(agencyId).compose(RxSchedulers.applySchedulers()).
-                as(bindToLife()).subscribe(new Consumer<WaterMarKnewBean>() {
+                as(bindToLife()).subscribe(new Consumer<WaterMarkNewBean>() {
             @Override
-            public void accept(WaterMarKnewBean bean) throws Exception {
+            public void accept(WaterMarkNewBean bean) throws Exception {
                 // The watermark callback fires only for code 200 without ret 12 or 14.
                 switch (bean.getCode()) {
                     case 0:

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * getwatermarknew: the agency's video watermark and side-bar settings.
  */
-public class WaterMarKnewBean implements Serializable {
+public class WaterMarkNewBean implements Serializable {
 
     private int code;
     private String message;
