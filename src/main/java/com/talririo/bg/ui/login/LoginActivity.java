@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                         @Override
                         public void onCreated(BasePopupView popupView) {
                             super.onCreated(popupView);
-                            initXPopupHiddenPolicy(popupView, hiddenPolicyTime);
+                            initXPopupHiddenPolicy(popupView);
                         }
 
                         @Override
@@ -457,7 +457,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         webView.loadDataWithBaseURL(null, hiddenPolicy_title, "text/html", "UTF-8", null);
     }
 
-    private void initXPopupHiddenPolicy(BasePopupView view, String hiddenPolicyTime) {
+    private void initXPopupHiddenPolicy(BasePopupView view) {
         TextView disagreeView = view.findViewById(R.id.tv_disagree);
         TextView agreeView = view.findViewById(R.id.tv_agree);
         loadHiddenPolicy(view);
