@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -29,6 +30,7 @@ import com.talririo.bg.ui.question_result.QuestionResultActivity;
 import com.talririo.bg.ui.question_result.QuestionResultMockActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -133,6 +135,38 @@ public class ExamJobsTest extends ExamTest {
         waitFor("the questions", () -> "(1/6)".equals(textOf(retake, R.id.tv_subtitle)));
         assertEquals("您还有6道题未作答，确定要交卷吗？", handIn(retake));
         assertEquals(View.GONE, follow(QuestionResultMockActivity.class).findViewById(R.id.tv_test_again).getVisibility());
+    }
+
+    /** Time runs out while the hand-in is being confirmed: the paper is handed in once. */
+    @Test
+    public void s22HandsInOnceWhenTimeRunsOutDuringTheConfirm() {
+        MockTestActivity exam = startExam(exams("模拟考试"), 0);
+        pick(exam, 0, R.id.ll_a);
+        click(exam, R.id.ll_answer_sheet);
+        find(exam, R.id.tv_finish_up_job).performClick();
+        dialogTitle();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(90));
+        follow(QuestionResultMockActivity.class);
+        confirm.performClick();
+        run(500);
+        assertEquals("考试时间到，系统已自动交卷", latestToast());
+        assertNull(nextStarted());
+    }
+
+    /** A refused hand-in can be tried again. */
+    @Test
+    public void s21HandsInAgainAfterARefusal() {
+        MockTestActivity exam = startExam(exams("模拟考试"), 0);
+        pick(exam, 0, R.id.ll_a);
+        JsonArray records = backend.table("examRecords");
+        JsonElement attempt = records.get(records.size() - 1);
+        records.remove(attempt);
+        handIn(exam);
+        waitForToast("考试记录不存在");
+        records.add(attempt);
+        handIn(exam);
+        follow(QuestionResultMockActivity.class);
     }
 
     /** The server refuses a start past the limit that a stale list still offers; the reloaded list refuses it itself. */
