@@ -2,8 +2,11 @@ package com.talririo.bg.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +61,19 @@ public class HomeInnerTest extends HomeAppTest {
         waitFor("page 2 appended", () -> rows(list) == 15);
         refresh.autoRefresh();
         waitFor("page 1 again", () -> rows(list) == 10);
+        // a page that could not be asked for offline does not hold up the next refresh
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        refresh.autoLoadMore();
+        waitForToast("请检查您的网络状态！");
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        run(1600);                                      // the footer closes by itself
+        for (int i = 10; i < 16; i++) {
+            backend.table("teachers").remove(backend.find("teachers", "teacherId", "91" + i));
+        }
+        refresh.autoRefresh();
+        waitFor("the shorter page 1", () -> rows(list) == 9);
     }
 
     @Test
