@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
         mPresenter.getAgency("816");
         if (!SPStaticUtils.getBoolean("isFIRST_PRIVACY", true)) {
-            mLoginInfo = "Android" + " | " + AppUtils.getAppVersionName() + " | " + DeviceUtils.getModel() + " | " + DeviceUtils.getSDKVersionName() + " | " + ScreenUtils.getScreenWidth() + "X" + ScreenUtils.getScreenHeight() + " | " + ScreenUtils.getScreenDensity() + " | " + ScreenUtils.getScreenDensityDpi();
+            mLoginInfo = loginInfo();
         }
 
         mEtUserName.addTextChangedListener(new TextWatcher() {
@@ -457,6 +457,11 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         webView.loadDataWithBaseURL(null, hiddenPolicy_title, "text/html", "UTF-8", null);
     }
 
+    /** The device line sent with a login, gathered only once the privacy policy was accepted. */
+    private static String loginInfo() {
+        return "Android" + " | " + AppUtils.getAppVersionName() + " | " + DeviceUtils.getModel() + " | " + DeviceUtils.getSDKVersionName() + " | " + ScreenUtils.getScreenWidth() + "X" + ScreenUtils.getScreenHeight() + " | " + ScreenUtils.getScreenDensity() + " | " + ScreenUtils.getScreenDensityDpi();
+    }
+
     private void initXPopupHiddenPolicy(BasePopupView view) {
         TextView disagreeView = view.findViewById(R.id.tv_disagree);
         TextView agreeView = view.findViewById(R.id.tv_agree);
@@ -478,7 +483,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                 //修改隐私协议的版本
                 SPStaticUtils.put("hiddenPolicyTime", mHiddenPolicyTime);
 
-                mLoginInfo = "Android" + " | " + AppUtils.getAppVersionName() + " | " + DeviceUtils.getModel() + " | " + DeviceUtils.getSDKVersionName() + " | " + ScreenUtils.getScreenWidth() + "X" + ScreenUtils.getScreenHeight() + " | " + ScreenUtils.getScreenDensity() + " | " + ScreenUtils.getScreenDensityDpi();
+                mLoginInfo = loginInfo();
             }
         });
     }
