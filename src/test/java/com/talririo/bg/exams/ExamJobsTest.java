@@ -67,6 +67,7 @@ public class ExamJobsTest extends ExamTest {
         assertEquals("高等数学（一）模拟试卷（三）", textOf(details, R.id.tv_exam_name));
         assertEquals("120分钟 2 100分", textOf(details, R.id.tv_exam_time) + " " + textOf(details, R.id.tv_exam_num)
                 + " " + textOf(details, R.id.tv_total_score));
+        assertEquals("高等数学（一）", textOf(details, R.id.tv_course));
     }
 
     /** Scoring: two right, one wrong, a multiple choice in part (2 of 3 letters of 15), two not answered. */

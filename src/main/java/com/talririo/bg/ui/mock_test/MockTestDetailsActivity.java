@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.talririo.bg.R;
 import com.talririo.bg.base.BaseActivity;
 import com.talririo.bg.base.BaseContract;
@@ -68,7 +69,7 @@ public class MockTestDetailsActivity extends BaseActivity {
             // Same for the score, e.g. 100 becomes "100分".
             mTvTotalScore.setText(mMockTestListBean.getTotalScore()+"分");
             mTvType.setText(mMockTestListBean.getSimType());
-            mTvCourse.setText(mMockTestListBean.getExamName());
+            mTvCourse.setText(SPStaticUtils.getString("courseName"));
             mTvMemo.setText(mMockTestListBean.getExamDate());
         }
     }
