@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.talririo.bg.R;
 import com.talririo.bg.ui.cache.BatchDownloadActivity;
@@ -77,6 +78,18 @@ public class DownloadTest extends VideoTest {
         PolyvDownloadInfo first = rows.get(0);
         assertEquals("v4003_a 函数的定义 2 2001 8001 精讲班 v4009_a", first.getVid() + " " + first.getTitle() + " " + first.getBitrate()
                 + " " + first.getCourseId() + " " + first.getCstId() + " " + first.getCstName() + " " + rows.get(1).getVid());
+    }
+
+    /** Another account on the device queues a video and quality that the first one has queued. */
+    @Test
+    public void s12_anotherAccountQueuesTheSameVideo() {
+        BatchDownloadActivity batch = queue("函数的定义");
+        SPStaticUtils.put("userId", "1002");
+        click(batch, R.id.tv_download);
+        tapRow(batch, "高清");
+        await("the other account's video", () -> table().size() == 1);
+        SPStaticUtils.put("userId", "1001");
+        assertEquals(1, table().size());
     }
 
     @Test

@@ -18,9 +18,10 @@ import java.util.LinkedList;
 public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 
     /**
-     * Changing this value triggers onUpgrade, which wipes all saved downloads.
+     * Changing this value triggers onUpgrade, which wipes all saved downloads (version 6 rows are
+     * kept).
      */
-    private static final int VERSION = 6;        //数据库版本
+    private static final int VERSION = 7;        //数据库版本
     private static final String DATABASENAME = "downloadBgList.db";
     private static PolyvDownloadSQLiteHelper sqLiteHelper;
 
@@ -49,8 +50,8 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // The key is only vid and bitrate, so one row per video and bitrate regardless of userId;
-        // a second insert with the same pair fails with a constraint error.
+        // One row per user, video and bitrate, so another user on the device can save the same
+        // video.
         db.execSQL("create table if not exists downloadBgList(" +
                 "vid varchar(20)," +
                 "title varchar(100)," +
@@ -66,13 +67,20 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
                 "cstName varchar(100)," +
                 "percent int default 0," +
                 "total int default 0," +
-                "primary key (vid, bitrate))");
+                "primary key (vid, bitrate, userId))");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version change drops the table, so raising VERSION discards every stored download
-        // record rather than migrating it.
+        // Version 6 keyed rows on vid and bitrate alone: its rows move to the new key. Any other
+        // version change drops the table, discarding every stored download record.
+        if (oldVersion == 6) {
+            db.execSQL("alter table downloadBgList rename to downloadBgList6");
+            onCreate(db);
+            db.execSQL("insert into downloadBgList select * from downloadBgList6");
+            db.execSQL("drop table downloadBgList6");
+            return;
+        }
         db.execSQL("drop table if exists downloadBgList");
         onCreate(db);
     }
