@@ -2,9 +2,11 @@ package com.talririo.bg.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.talririo.bg.AppTest;
 import com.talririo.bg.R;
@@ -31,6 +33,10 @@ public class RegisterJobsTest extends AppTest {
         click(reg, R.id.tv_register);
         RegisterSucceedActivity done = follow(RegisterSucceedActivity.class);
         assertEquals("尊敬的用户 " + name, ((TextView) done.findViewById(R.id.tv_user)).getText().toString());
+        synchronized (backend.data) {   // the account's first password is its own
+            assertNotEquals(EncryptUtils.encryptMD5ToString("Aa123456").toLowerCase(),
+                    backend.find("users", "mobile", "13900000009").get("password").getAsString());
+        }
         click(done, R.id.tv_experience_now);
         follow(GuideActivity.class);
         assertEquals("1006", SPStaticUtils.getString("userId"));

@@ -30,6 +30,8 @@ import com.talririo.bg.util.AESUtils;
 import com.talririo.bg.util.BaseUtils;
 import com.talririo.bg.util.BaseYcXPopup;
 
+import java.security.SecureRandom;
+
 /**
  * 用户注册界面
  */
@@ -71,6 +73,11 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
     private int mRandom;
     private String mUrl;
     private Intent mIntent;
+    /**
+     * The new account's first password, random for each registration so that no two accounts
+     * share it.
+     */
+    private final String mPassword = Long.toString(new SecureRandom().nextLong() & Long.MAX_VALUE, 36);
 
     @Override
     protected int getActivityLayoutID() {
@@ -181,7 +188,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
                             AESUtils.encrypt(mEtPhone.getText().toString(), "AES_KEY_PLACEHOLDER"),
                             AESUtils.encrypt(mEtPhone.getText().toString(), "AES_KEY_PLACEHOLDER"),
                             "男",
-                            EncryptUtils.encryptMD5ToString("Aa123456").toLowerCase(),
+                            EncryptUtils.encryptMD5ToString(mPassword).toLowerCase(),
                             "816",
                             mEtVeryCode.getText().toString(),
                             "12",
@@ -193,7 +200,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
                             AESUtils.encrypt(mEtPhone.getText().toString(), "AES_KEY_PLACEHOLDER"),
                             AESUtils.encrypt(mEtPhone.getText().toString(), "AES_KEY_PLACEHOLDER"),
                             "男",
-                            EncryptUtils.encryptMD5ToString("Aa123456").toLowerCase(),
+                            EncryptUtils.encryptMD5ToString(mPassword).toLowerCase(),
                             "816",
                             mEtVeryCode.getText().toString(),
                             "12",
@@ -232,7 +239,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
                 break;
             case "1":
                 SPStaticUtils.put("userName", mEtUserName.getText().toString());
-                SPStaticUtils.put("password", "Aa123456");
+                SPStaticUtils.put("password", mPassword);
                 ActivityUtils.startActivity(RegisterSucceedActivity.class);
                 finish();
                 break;
